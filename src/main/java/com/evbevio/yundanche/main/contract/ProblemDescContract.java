@@ -1,0 +1,25 @@
+package com.evbevio.yundanche.main.contract;
+
+import android.content.Context;
+
+import app.model.IDataPresenter;
+import app.view.IView;
+
+import com.evbevio.yundanche.main.model.FeeProblemDescResult;
+
+/**
+ * Contract for showing fee problem descriptions for a given problem type.
+ */
+public class ProblemDescContract {
+
+    public interface IProblemDescView extends IView {
+        void showFeeProblemDesc(FeeProblemDescResult.FeeProblemDesc[] descs);
+    }
+
+    public interface IProblemDescPresenter extends IDataPresenter<IProblemDescView> {
+        /**
+         * problemType is a String, unlike the int type codes used by the help contract.
+         */
+        void requestFeeProblemDesc(Context context, String problemType);
+    }
+}
