@@ -1,9 +1,13 @@
 package com.evbevio.yundanche.main.view;
 
+import android.content.Intent;
+
 import app.presenter.IPresenter;
 import app.view.BaseActivity;
 
 import com.evbevio.yundanche.R;
+import com.evbevio.yundanche.ucenter.data.source.UserRepository;
+import com.evbevio.yundanche.ucenter.view.LoginActivity;
 
 /**
  * Splash screen showing aty_splash, with no injection and no presenters.
@@ -13,6 +17,15 @@ public class SplashAty extends BaseActivity {
     @Override
     protected void initInject() {
 
+    }
+
+    @Override
+    protected void initVars() {
+        super.initVars();
+        // Home needs a stored user; without one the user logs in first.
+        boolean loggedIn = new UserRepository().getLoginUser(this) != null;
+        startActivity(new Intent(this, loggedIn ? HomeActivity.class : LoginActivity.class));
+        finish();
     }
 
     @Override

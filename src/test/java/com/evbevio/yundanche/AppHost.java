@@ -1,0 +1,132 @@
+package com.evbevio.yundanche;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import app.model.LoginUser;
+import backend.Backend;
+import backend.Users;
+
+import com.evbevio.yundanche.ucenter.data.source.UserRepository;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The host's part for the start and the tests: the backend, the main looper, started screens. */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** The stand-in backend, on the port of the app's setting server_url. */
+    public static Backend backend() {
+        return Backend.start(RuntimeEnvironment.getApplication().getString(R.string.server_url));
+    }
+
+    /** Launches the manifest's LAUNCHER activity, as the home screen of a device would. */
+    public static Activity launch() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launch, 0).get(0).activityInfo;
+        return start(launch.setClassName(info.packageName, info.name));
+    }
+
+    /** Stores a login user for {@code mobile} as the login does, the backend knowing it too. */
+    public static LoginUser signIn(String mobile) {
+        Users.User known = backend().users.byMobile(mobile);
+        if (known == null) {
+            known = backend().users.add(mobile, "abc123");
+        }
+        LoginUser user = new LoginUser();
+        user.setUserId(known.uid);
+        user.setMobile(known.mobile);
+        user.setNickName(known.nickname);
+        user.setSex(known.sex);
+        new UserRepository().saveLoginUser(RuntimeEnvironment.getApplication(), user);
+        return user;
+    }
+
+    /** Lets the main looper run until the condition holds; fails after ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            sleep();
+        }
+    }
+
+    /** Lets the main looper run until nothing has arrived for a while (at most five seconds). */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 5000, quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 400) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince = System.currentTimeMillis();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    /** Builds the next app screen that {@code from} started, as Android would, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent == null ? null : start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Saves a PNG of the activity's window at 480x800. */
+    public static File screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

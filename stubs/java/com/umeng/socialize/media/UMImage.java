@@ -1,0 +1,13 @@
+// Stand-in for the Umeng share SDK's UMImage: a shared image, kept as its resource id.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+
+    public final int resId;
+
+    public UMImage(Context context, int resId) {
+        this.resId = resId;
+    }
+}
