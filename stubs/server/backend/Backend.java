@@ -34,6 +34,9 @@ public final class Backend {
 
     public final String url;
     public final Users users = new Users(this);
+    public final Rides rides = new Rides(this);
+    public final Wallet wallet = new Wallet(this);
+    public final Service service = new Service(this);
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
@@ -42,6 +45,9 @@ public final class Backend {
     private Backend(String url) {
         this.url = url.endsWith("/") ? url : url + "/";
         users.register(endpoints);
+        rides.register(endpoints);
+        wallet.register(endpoints);
+        service.register(endpoints);
     }
 
     /** Starts the server once per JVM on 127.0.0.1 and the port of {@code serverUrl}. */

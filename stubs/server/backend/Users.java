@@ -125,7 +125,9 @@ public final class Users {
             }
             user.mobile = f.get("mobile");
             user.pwd = f.get("pwd");
-            return Backend.refuse(0, "手机号已更换");
+            JsonObject o = Backend.ok();
+            o.addProperty("msg", "手机号已更换");
+            return o;
         });
     }
 
@@ -151,6 +153,11 @@ public final class Users {
         User user = new User(String.valueOf(++lastUid), mobile, pwd);
         byUid.put(user.uid, user);
         return user;
+    }
+
+    /** Approves the user's certification, as the server's staff would after the review. */
+    public void certify(String uid) {
+        byUid.get(uid).certSts = 1;
     }
 
     /** Forgets a user, as a server does whose login has expired. */
