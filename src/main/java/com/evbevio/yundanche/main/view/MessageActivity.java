@@ -58,6 +58,7 @@ public class MessageActivity extends BaseMessageActivity implements UIToolBar.On
             @Override
             public void run() {
                 mRefreshListView.setRefreshing(true);
+                onPullDownToRefresh(mRefreshListView);
             }
         });
     }

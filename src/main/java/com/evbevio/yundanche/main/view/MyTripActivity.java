@@ -67,6 +67,7 @@ public class MyTripActivity extends BaseActivity implements UIToolBar.OnToolButt
             @Override
             public void run() {
                 mRefreshListView.setRefreshing(true);
+                onPullDownToRefresh(mRefreshListView);
             }
         });
     }

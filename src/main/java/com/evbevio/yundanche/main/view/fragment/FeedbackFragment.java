@@ -85,12 +85,13 @@ public class FeedbackFragment extends BaseFragment implements
             }
         });
 
-        // Posted so the refresh starts after layout; setRefreshing(true) also triggers
-        // onPullDownToRefresh and the first load.
+        // Posted so the refresh starts after layout; setRefreshing(true) only shows it, the
+        // first load is asked for here.
         mRefreshListView.post(new Runnable() {
             @Override
             public void run() {
                 mRefreshListView.setRefreshing(true);
+                onPullDownToRefresh(mRefreshListView);
             }
         });
 

@@ -1,0 +1,96 @@
+package com.evbevio.yundanche.service;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.model.LoginUser;
+
+import com.evbevio.yundanche.AppHost;
+import com.evbevio.yundanche.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a user does in these tests: sign in, open a drawer row, click, read the screen. */
+final class Ui {
+
+    private static int users;
+
+    private Ui() {
+    }
+
+    /** Signs a new user in. */
+    static LoginUser signIn() {
+        return AppHost.signIn(String.valueOf(13988000000L + ++users));
+    }
+
+    /** Starts the app (Splash → Home) and opens the drawer's row. */
+    static <T extends Activity> T drawer(int row) {
+        Activity home = AppHost.next(AppHost.launch());
+        home.findViewById(R.id.image_left).performClick();
+        ListView menu = home.findViewById(R.id.menu_list);
+        menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
+        return AppHost.next(home);
+    }
+
+    /** Lets the main looper's clock run on, for what the app posts with a delay. */
+    static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Drags the list down (to load it again) or up (for the next page) with a finger. */
+    static void pull(Activity activity, int id, boolean down) {
+        View list = activity.findViewById(id);
+        float x = list.getWidth() / 2f, from = down ? 10 : list.getHeight() - 10, by = down ? 60 : -60;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 8; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x, from + by * Math.min(i, 7), 0));
+        }
+    }
+
+    /** Taps the list's row (0 is the first item; the list's header row sits before it). */
+    static void tapRow(Activity activity, int id, int row) {
+        ListView list = ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+        list.performItemClick(list.getAdapter().getView(row + 1, null, list), row + 1, row + 1);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until a view of the activity's window shows the text (the clock runs on for animations). */
+    static void waitShown(Activity activity, String text) {
+        AppHost.waitFor(() -> {
+            later(20);
+            return shows(activity.getWindow().getDecorView(), text);
+        });
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown()
+                && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
