@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,13 +53,22 @@ final class Ui {
 
     /** Drags the list down (to load it again) or up (for the next page) with a finger. */
     static void pull(Activity activity, int id, boolean down) {
-        View list = activity.findViewById(id);
+        PullToRefreshListView list = activity.findViewById(id);
+        ListView rows = list.getRefreshableView();
+        rows.setSelection(down ? 0 : rows.getCount() - 1 - rows.getFooterViewsCount());
+        later(100);
         float x = list.getWidth() / 2f, from = down ? 10 : list.getHeight() - 10, by = down ? 60 : -60;
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 8; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x, from + by * Math.min(i, 7), 0));
         }
+    }
+
+    /** The rows the list holds. */
+    static int rows(Activity activity, int id) {
+        ListView list = ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
     /** Taps the list's row (0 is the first item; the list's header row sits before it). */
