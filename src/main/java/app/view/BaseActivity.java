@@ -213,7 +213,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     @Override
     public void hideLoadingDialog() {
         if (mLoadingDialog != null) {
-            if(mLoadingDialog.isVisible()) {
+            if(mLoadingDialog.isAdded()) {
                 // dismissAllowingStateLoss avoids the exception when this runs after state has
                 // been saved.
                 mLoadingDialog.dismissAllowingStateLoss();
