@@ -14,12 +14,12 @@ public class PayTask {
         String paid = sPaidResult;
         sPaidResult = null;
         if (paid != null) {
-            return "resultStatus={9000};memo={};result={" + paid + "}";
+            return "resultStatus={9000};memo={};result={" + orderInfo + "&" + paid + "}";
         }
         return "resultStatus={6001};memo={操作已经取消。};result={}";
     }
 
-    /** Test hook: the next pay() answers paid with this result string (it must not contain ';'). */
+    /** Test hook: the next pay() answers paid; its result is the order info, '&' and this (no ';'). */
     public static void answerPaid(String result) {
         sPaidResult = result;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.model.LoginUser;
+import app.util.MathUtils;
 import app.view.widget.UIToolBar;
 
 import butterknife.BindView;
@@ -98,7 +99,8 @@ public class MyWalletActivity extends BaseAccountActivity implements UIToolBar.O
 
     @Override
     public void updateAmount(AmountResult amount) {
-        mTextAmount.setText("￥ " + amount.getAmount() + amount.getDonateAmount());
+        mTextAmount.setText("￥ " + String.format("%.2f", MathUtils.parseDouble(amount.getAmount())
+                + MathUtils.parseDouble(amount.getDonateAmount())));
         mTextDeposit.setText("￥ " + amount.getDepositAmount());
         // The coupon count is shown with the 张 unit.
         mTextTicket.setText(amount.getCoupon() + " 张");

@@ -72,12 +72,13 @@ public class TicketActivity extends BaseAccountActivity implements UIToolBar.OnT
         mRefreshListView.setScrollingWhileRefreshingEnabled(true);
         mRefreshListView.setAdapter(mTicketAdapter);
         mRefreshListView.setOnRefreshListener(this);
-        // Posted so the refresh starts after layout; the refreshing state fires
-        // onPullDownToRefresh and triggers the first load.
+        // Posted so the refresh starts after layout; setRefreshing(true) only shows it, the first
+        // load is asked for here.
         mRefreshListView.post(new Runnable() {
             @Override
             public void run() {
                 mRefreshListView.setRefreshing(true);
+                onPullDownToRefresh(mRefreshListView);
             }
         });
     }

@@ -67,12 +67,13 @@ public class ChargeFragment extends BaseFragment implements AccountContract.ICha
         .inject(this);
     mRefreshListView.setAdapter(mAdapter);
     mRefreshListView.setOnRefreshListener(this);
-    // Posted so the refresh starts once the view is attached. The listener then fires
-    // onPullDownToRefresh and loads page 1.
+    // Posted so the refresh starts once the view is attached. setRefreshing(true) only shows it,
+    // page 1 is asked for here.
     mRefreshListView.post(new Runnable() {
       @Override
       public void run() {
         mRefreshListView.setRefreshing(true);
+        onPullDownToRefresh(mRefreshListView);
       }
     });
   }

@@ -1,0 +1,88 @@
+package com.evbevio.yundanche.wallet;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evbevio.yundanche.AppHost;
+import com.evbevio.yundanche.R;
+import com.evbevio.yundanche.ucenter.view.MyWalletActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Wallet;
+
+import static org.junit.Assert.assertEquals;
+
+/** The wallet tests' way in (launch, Home, the drawer's My wallet) and what they read off screens. */
+final class Wallets {
+
+    private Wallets() {
+    }
+
+    /** Signs in {@code mobile}, starts the app and opens My wallet from Home's drawer. */
+    static MyWalletActivity open(String mobile) {
+        AppHost.signIn(mobile);
+        Activity home = AppHost.next(AppHost.launch());
+        AppHost.settle();
+        ListView menu = home.findViewById(R.id.menu_list);
+        assertEquals(home.getString(R.string.my_wallet), text(menu.getAdapter().getView(1, null, menu), R.id.menu_title));
+        menu.performItemClick(null, 1, 1);
+        MyWalletActivity wallet = AppHost.next(home);
+        AppHost.waitFor(() -> !text(wallet, R.id.txt_wallet_yajin).contains("null"));
+        return wallet;
+    }
+
+    static Wallet.Account account(String mobile) {
+        return AppHost.backend().wallet.account(AppHost.backend().users.byMobile(mobile).uid);
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        View view = root.findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    /** Waits until a view of the screen (a snackbar's too) shows {@code text}. */
+    static void waitShown(Activity activity, String text) {
+        AppHost.waitFor(() -> find(activity, text) != null);
+    }
+
+    /** The view of the screen that shows {@code text}, or null. */
+    static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of view {@code id} in the list's rows, headers and footers left out. */
+    static List<String> rows(ListView list, int id) {
+        List<String> texts = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            String text = text(adapter.getView(i, null, list), id);
+            if (text != null) {
+                texts.add(text);
+            }
+        }
+        return texts;
+    }
+}
