@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.support.v4.view.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.evbevio.yundanche.AppHost;
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -48,7 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = "rx.internal.util", shadows = ShadowPlatformDependent.class)
 public class WalletTest {
 
     @After
@@ -165,6 +164,7 @@ public class WalletTest {
         assertEquals("+20.00", rows(chargeList, R.id.txt_amount).get(0));
 
         records.findViewById(R.id.rb_consume_detail).performClick();
+        assertEquals(1, ((ViewPager) records.findViewById(R.id.viewpager)).getCurrentItem());
         PullToRefreshListView consumeView = (PullToRefreshListView) consumes.getView();
         AppHost.waitFor(() -> rows(consumeView.getRefreshableView(), R.id.txt_amount).size() == 20);
         consumes.onPullUpToRefresh(consumeView);
