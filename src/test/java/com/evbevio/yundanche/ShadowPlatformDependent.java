@@ -1,4 +1,4 @@
-package com.evbevio.yundanche.wallet;
+package com.evbevio.yundanche;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
