@@ -64,11 +64,11 @@ final class Ui {
         ListView rows = list.getRefreshableView();
         rows.setSelection(down ? 0 : rows.getCount() - 1 - rows.getFooterViewsCount());
         later(100);
-        float x = list.getWidth() / 2f, from = down ? 10 : list.getHeight() - 10, by = down ? 60 : -60;
+        float x = list.getWidth() / 2f, from = down ? 10 : list.getHeight() - 10, by = down ? 20 : -20;
         long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 8; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x, from + by * Math.min(i, 7), 0));
+        for (int i = 0; i <= 21; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x, from + by * Math.min(i, 20), 0));
         }
     }
 
@@ -99,9 +99,10 @@ final class Ui {
         ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[0].onClick(view);
     }
 
-    /** The text of the page the web view under the view last loaded, from the server. */
+    /** The text of the page the web view (or the first child of the view) last loaded, from the server. */
     static String page(Activity activity, int id) throws IOException {
-        WebView web = (WebView) ((ViewGroup) activity.findViewById(id)).getChildAt(0);
+        View view = activity.findViewById(id);
+        WebView web = (WebView) (view instanceof WebView ? view : ((ViewGroup) view).getChildAt(0));
         try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }

@@ -201,6 +201,7 @@ public class TripDetailActivity extends BaseActivity
         if (!TextUtils.isEmpty(mTrip.getStartPosition()) && !TextUtils.isEmpty(mTrip.getEndPosition())) {
             bundle.putInt("type", 2);
             SettlementResult result = new SettlementResult();
+            result.setTotal(mTrip.getTotal());
             result.setAmount(mTrip.getAmount());
             result.setDuration(mTrip.getDuration());
             result.setStartTime(mTrip.getStartTime());
@@ -213,6 +214,7 @@ public class TripDetailActivity extends BaseActivity
         } else {
             bundle.putInt("type", 1);
             CancelOrderResult result = new CancelOrderResult();
+            result.setTotal(mTrip.getTotal());
             result.setAmount(mTrip.getAmount());
             result.setDuration(mTrip.getDuration());
             result.setStartTime(mTrip.getStartTime());
