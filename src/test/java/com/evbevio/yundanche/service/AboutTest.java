@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
@@ -31,12 +30,9 @@ public class AboutTest {
         Ui.waitShown(about, Service.TELEPHONE);
         assertEquals(Service.EMAIL, Ui.text(about, R.id.txt_mail));
         Ui.tap(about, "客服电话");
-        Intent call = shadowOf(about).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:" + Service.TELEPHONE, call.getDataString());
+        assertEquals("tel:" + Service.TELEPHONE, Ui.started(about, Intent.ACTION_CALL).getDataString());
         Ui.tap(about, "官方网站");
-        Intent site = shadowOf(about).getNextStartedActivity();
-        assertEquals(Ui.text(about, R.id.txt_site), site.getDataString());
+        assertEquals(Ui.text(about, R.id.txt_site), Ui.started(about, Intent.ACTION_VIEW).getDataString());
 
         Ui.tap(more, "法律条款");
         AppArgumentActivity law = assertAgreement(more, "法律条款");
@@ -44,7 +40,7 @@ public class AboutTest {
 
         Ui.tap(more, "给我们评分");
         assertEquals("market://details?id=" + more.getPackageName(),
-                shadowOf(more).getNextStartedActivity().getDataString());
+                Ui.started(more, Intent.ACTION_VIEW).getDataString());
     }
 
     @Test

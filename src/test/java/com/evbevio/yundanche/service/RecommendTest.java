@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
@@ -27,8 +26,7 @@ public class RecommendTest {
             assertFalse(Ui.shows(recommend.getWindow().getDecorView(), "分享失败"));
         }
         Ui.tap(recommend, "短信");
-        Intent sms = shadowOf(recommend).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        Intent sms = Ui.started(recommend, Intent.ACTION_SENDTO);
         assertEquals("smsto:", sms.getDataString());
         assertEquals("加入云单车,和我一起骑行吧!", sms.getStringExtra("sms_body"));
     }

@@ -1,6 +1,7 @@
 package com.evbevio.yundanche.service;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -52,6 +53,21 @@ final class Ui {
     /** Lets the main looper's clock run on, for what the app posts with a delay. */
     static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits for the activity to start one of the action (past the permission requests). */
+    static Intent started(Activity activity, String action) {
+        Intent[] found = new Intent[1];
+        AppHost.waitFor(() -> {
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (action.equals(next.getAction())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     static void click(Activity activity, int id) {
