@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,7 +38,7 @@ public final class Service {
 
     public static final String TELEPHONE = "400-800-2017", EMAIL = "service@yundanche.com";
     private static final String[][] HELP_TEXT = {
-            {"押金金额", "用车前需交纳押金299元，押金可随时申请退还。", "退还时间", "申请退还后3个工作日内原路退回。"},
+            {"押金金额", "用车前需交纳押金" + Wallet.DEPOSIT + "元，押金可随时申请退还。", "退还方式", "申请退还后原路退回。"},
             {"支付宝支付失败", "请确认支付宝已安装并登录，余额充足后重试。", "微信支付失败", "请确认微信已安装并登录后重试。"},
             {"无法开锁", "请确认已交押金、已实名认证，且车辆未被他人预约。", "车辆故障", "请通过问题上报提交车辆编号与照片。"}};
     private static final String[] ARGUMENTS = {"注册协议", "充值协议", "押金说明", "法律条款"};
@@ -94,8 +95,7 @@ public final class Service {
             if (type < 1 || type > HELP_TEXT.length) {
                 return Backend.refuse(-1, "未知类型");
             }
-            String[] text = HELP_TEXT[type - 1];
-            return data(text[0], text[1], text[2], text[3]);
+            return data(HELP_TEXT[type - 1]);
         });
         e.put("2040", f -> {
             Feedback item = new Feedback();
@@ -235,7 +235,7 @@ public final class Service {
 
     /** The trip's detail as the ride part answers it (2022). */
     private JsonObject trip(String oid) {
-        Map<String, String> form = new java.util.HashMap<>();
+        Map<String, String> form = new HashMap<>();
         form.put("oid", oid);
         return new Gson().toJsonTree(endpoints.get("2022").answer(form)).getAsJsonObject();
     }
