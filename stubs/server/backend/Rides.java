@@ -20,6 +20,7 @@ public final class Rides {
     static final class Bike {
         final String id, no, rgn;
         double lat, lng;
+        int rings;
         Order order;
 
         Bike(String id, String no, String rgn, double lat, double lng) {
@@ -128,9 +129,11 @@ public final class Rides {
             return fees(order, Backend.ok());
         });
         e.put("2007", f -> {
-            if (active(f.get("oid")) == null) {
+            Order order = active(f.get("oid"));
+            if (order == null) {
                 return gone();
             }
+            order.bike.rings++;
             JsonObject o = Backend.ok();
             o.addProperty("msg", "车辆正在响铃");
             return o;
@@ -291,6 +294,18 @@ public final class Rides {
                     bike.lng = lng;
                 }
             }
+        }
+    }
+
+    /** How many times the bike {@code no} has been asked to ring (find bike). */
+    public int rings(String no) {
+        synchronized (backend) {
+            for (Bike bike : bikes.values()) {
+                if (bike.no.equals(no)) {
+                    return bike.rings;
+                }
+            }
+            return 0;
         }
     }
 

@@ -685,11 +685,14 @@ public class HomeActivity extends BaseActivity implements UIToolBar.OnToolButton
 
     /**
      * The bundle is the marker's extra info, as set by addBikeMarker. Parking markers carry a
-     * POSITION entry and no "bicycle", so for them bicycle would be null here.
+     * POSITION entry and no "bicycle"; a tap on one does nothing.
      */
     private void showBikeNumber(Bundle bundle) {
         if (bundle != null) {
             AroundBicycleResult.BicycleLocation bicycle = bundle.getParcelable("bicycle");
+            if (bicycle == null) {
+                return;
+            }
             FrameLayout layoutInfo = new FrameLayout(this);
             layoutInfo.setBackgroundResource(R.drawable.map_hr_box);
             // Sizes are in dp; multiplying by density turns them into pixels. For example, 40 dp
@@ -1030,16 +1033,15 @@ public class HomeActivity extends BaseActivity implements UIToolBar.OnToolButton
         mOrderTimer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Hours are not taken away from the minutes, and minutes round up. For example, 90
-                // minutes 30 seconds left shows as 1 hour 91 minutes.
-                long leftHours = millisUntilFinished / (60 * 60 * 1000);
+                // Minutes round up, then split into hours and minutes. For example, 90 minutes 30
+                // seconds left shows as 1 hour 31 minutes.
                 long leftMinutes;
                 if (millisUntilFinished % (60 * 1000) == 0) {
                     leftMinutes = millisUntilFinished / (60 * 1000);
                 } else {
                     leftMinutes = millisUntilFinished / (60 * 1000) + 1;
                 }
-                mOrderLeftTime = leftHours + "小时" + leftMinutes + "分";
+                mOrderLeftTime = leftMinutes / 60 + "小时" + leftMinutes % 60 + "分";
                 mTextYyDuration.setText(String.format(getString(R.string.offset_order_end_time), mOrderLeftTime));
             }
 
