@@ -1,6 +1,8 @@
 package com.evbevio.yundanche.home;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -10,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -164,6 +168,27 @@ final class Home {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.draw(canvas);
         }
+    }
+
+    /** Unlocks the nearest bike by typing its number in the unlock dialog; gives the number. */
+    static String ride(HomeActivity home) {
+        String no = bike(bikes(home).get(0)).getNo();
+        tap(home.findViewById(R.id.btn_use));
+        View dialog = dialog(home, "unlockBicycleDialog");
+        ((TextView) dialog.findViewById(R.id.edit_bike_id)).setText(no);
+        tap(dialog.findViewById(R.id.btn_sure));
+        waitFor(() -> visible(home, R.id.txt_lock_bike_tip));
+        return no;
+    }
+
+    /** Delivers a push as JPush would: the broadcast of a custom message or of an opened notification. */
+    static void push(String intentAction, String action, String oid, String text) {
+        Context app = RuntimeEnvironment.getApplication();
+        boolean custom = JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intentAction);
+        app.sendBroadcast(new Intent(intentAction).addCategory(app.getPackageName()).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"action\":\"" + action + "\",\"oid\":\"" + oid + "\"}")
+                .putExtra(custom ? JPushInterface.EXTRA_MESSAGE : JPushInterface.EXTRA_ALERT, text));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Ends the screen as Android would when it goes, so its timers and subscriptions stop. */
