@@ -4,6 +4,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.evbevio.yundanche.AppHost;
@@ -79,9 +81,12 @@ public class RideTest {
         new DataRepository().clearCurrentOrder(RuntimeEnvironment.getApplication());
         AppHost.backend().rides.moveBike(no, 22.5391, 114.0530);
 
-        HomeActivity home = Home.open("13900000403", true);
+        HomeActivity home = AppHost.next(AppHost.launch());
         Home.waitFor(() -> Home.visible(home, R.id.txt_lock_bike_tip));
         assertEquals("正在使用车辆：" + no, Home.text(home, R.id.txt_yy_vehicle_number));
+        AppHost.settle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         Home.waitFor(() -> Home.bikes(home).size() == 1 && "22.5391".equals(Home.bike(Home.bikes(home).get(0)).getLat()));
 
         Home.tap(home.findViewById(R.id.image_use_park));
