@@ -66,6 +66,7 @@ public class RideEndTest {
         assertEquals("", settled.getCoupon());
         assertEquals(-3, new DataRepository(api).settlement(oid).execute().body().getResult());
         assertEquals(0, Home.call(api.requestCurrentOrder(user.getUserId())).getType());
+        assertEquals(-1.0, AppHost.backend().wallet.account(user.getUserId()).amount, 1e-9);
     }
 
     @Test
