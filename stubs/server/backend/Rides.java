@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public final class Rides {
@@ -209,8 +210,8 @@ public final class Rides {
             o.addProperty("grade", order.grade);
             o.addProperty("isEvaluate", order.evaluated ? 1 : 0);
             if (order.started > 0) {
-                o.addProperty("stPos", String.format("%.5f,%.5f", order.stLat, order.stLng));
-                o.addProperty("endPos", String.format("%.5f,%.5f", order.bike.lat, order.bike.lng));
+                o.addProperty("stPos", String.format(Locale.ROOT, "%.5f,%.5f", order.stLat, order.stLng));
+                o.addProperty("endPos", String.format(Locale.ROOT, "%.5f,%.5f", order.bike.lat, order.bike.lng));
             }
             return o;
         });
@@ -378,7 +379,7 @@ public final class Rides {
         order.bike.order = null;
         order.fee = Math.max(1, (minutes(order) + 29) / 30);
         String page = "<html><body><h3>车辆" + order.bike.no + "的行程轨迹</h3><p>"
-                + String.format("%.5f,%.5f → %.5f,%.5f", order.stLat, order.stLng, order.bike.lat, order.bike.lng)
+                + String.format(Locale.ROOT, "%.5f,%.5f → %.5f,%.5f", order.stLat, order.stLng, order.bike.lat, order.bike.lng)
                 + "</p><p>时长：" + minutes(order) + "分钟</p></body></html>";
         order.locusUrl = backend.keepFile(page.getBytes(StandardCharsets.UTF_8), "html");
         backend.wallet.spend(order.uid, order.fee);
@@ -448,7 +449,7 @@ public final class Rides {
     }
 
     private static String money(double yuan) {
-        return String.format("%.2f", yuan);
+        return String.format(Locale.ROOT, "%.2f", yuan);
     }
 
     private static String date(long millis) {

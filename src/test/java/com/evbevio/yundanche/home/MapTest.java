@@ -30,6 +30,7 @@ public class MapTest {
     public void locateMeShowsNearbyBikesAndTappedBikeDetails() {
         HomeActivity home = Home.open("13900000201", true);
         BaiduMap map = Home.map(home);
+        AppHost.settle();
         map.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(22.6500, 114.2000)));
         Home.waitFor(() -> Home.bikes(home).isEmpty());
 
