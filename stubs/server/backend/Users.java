@@ -155,6 +155,12 @@ public final class Users {
         return user;
     }
 
+    /** The last SMS code sent to the mobile and not yet used, as its owner reads it. */
+    public String sms(String mobile) {
+        String[] sent = codes.get(mobile);
+        return sent == null ? null : sent[0];
+    }
+
     /** Approves the user's certification, as the server's staff would after the review. */
     public void certify(String uid) {
         byUid.get(uid).certSts = 1;

@@ -213,7 +213,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     @Override
     public void hideLoadingDialog() {
         if (mLoadingDialog != null) {
-            if(mLoadingDialog.isVisible()) {
+            // Shown (or still being added, as when a check fails right after show): dismiss.
+            if(mLoadingDialog.getFragmentManager() != null) {
                 // dismissAllowingStateLoss avoids the exception when this runs after state has
                 // been saved.
                 mLoadingDialog.dismissAllowingStateLoss();

@@ -155,8 +155,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.ILoginV
     @OnClick(R.id.text_to_register)
     public void startRegisterActivity(View view) {
         Intent data = new Intent(this, RegisterActivity.class);
-        // Passes the Editable itself, not a String as findPassword does.
-        data.putExtra("mobile", mEditMobile.getText());
+        data.putExtra("mobile", mEditMobile.getText().toString());
         startActivity(data);
     }
 
@@ -202,10 +201,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.ILoginV
 
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // Runs on every resume and overwrites the field with the launch extra. A missing extra
-        // sets null, which empties the field, and the text watcher fires.
+    protected void initVars() {
+        super.initVars();
+        // Prefills the field once from the launch extra, so a resume keeps what was typed.
         mEditMobile.setText(getIntent().getStringExtra("mobile"));
     }
 

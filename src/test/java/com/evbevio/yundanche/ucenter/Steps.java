@@ -1,0 +1,91 @@
+package com.evbevio.yundanche.ucenter;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evbevio.yundanche.AppHost;
+import com.evbevio.yundanche.R;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** A user's steps on the screens of the user centre. */
+final class Steps {
+
+    private Steps() {
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view, then lets the main looper run (ButterKnife takes the next tap only after). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** Waits for the screen that {@code from} starts and builds it. */
+    static <T extends Activity> T awaitNext(Activity from) {
+        AppHost.waitFor(() -> {
+            // Drops the requests without a screen (permissions) that come first.
+            while (shadowOf(from).peekNextStartedActivity() != null
+                    && shadowOf(from).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
+        return AppHost.next(from);
+    }
+
+    /** Waits until the screen shows the text (a Snackbar or a view). */
+    static void awaitText(Activity screen, String text) {
+        AppHost.waitFor(() -> shows(screen.getWindow().getDecorView(), text));
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The launcher's login screen, filled in and sent: returns the screen it opens. */
+    static Activity logIn(String mobile, String pwd) {
+        Activity login = AppHost.next(AppHost.launch());
+        type(login, R.id.edit_mobile, mobile);
+        type(login, R.id.edit_password, pwd);
+        tap(login, R.id.text_login_btn);
+        return awaitNext(login);
+    }
+
+    /** A signed-in user's profile screen, opened from the home screen's drawer header. */
+    static Activity openProfile(String mobile) {
+        AppHost.signIn(mobile);
+        Activity home = AppHost.next(AppHost.launch());
+        tap(home, R.id.layout_header);
+        return AppHost.next(home);
+    }
+
+    /** Asks for the SMS code on the screen and types the one the backend sent. */
+    static String getCode(Activity screen, String mobile) {
+        tap(screen, R.id.txt_get_code);
+        AppHost.waitFor(() -> AppHost.backend().users.sms(mobile) != null);
+        AppHost.settle();
+        return AppHost.backend().users.sms(mobile);
+    }
+}
