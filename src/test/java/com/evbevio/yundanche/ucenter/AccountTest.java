@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import app.model.LoginUser;
 import backend.Users;
 
@@ -22,6 +24,7 @@ import java.time.Duration;
 import static com.evbevio.yundanche.AppHost.backend;
 import static com.evbevio.yundanche.AppHost.launch;
 import static com.evbevio.yundanche.AppHost.next;
+import static com.evbevio.yundanche.AppHost.settle;
 import static com.evbevio.yundanche.AppHost.signIn;
 import static com.evbevio.yundanche.AppHost.waitFor;
 import static com.evbevio.yundanche.ucenter.Steps.awaitNext;
@@ -85,7 +88,7 @@ public class AccountTest {
     @Test
     public void logInWithTheRightPasswordStoresTheUserAndOpensHome() {
         Users.User user = backend().users.add("13700000003", "abc123");
-        assertTrue(logIn(user.mobile, "abc123") instanceof HomeActivity);
+        assertTrue(logIn(next(launch()), user.mobile, "abc123") instanceof HomeActivity);
         assertEquals(user.uid, stored().getUserId());
         assertEquals(user.nickname, stored().getNickName());
     }
@@ -102,6 +105,19 @@ public class AccountTest {
         assertTrue(login.findViewById(R.id.edit_password).isEnabled());
         assertTrue(login.findViewById(R.id.text_login_btn).isEnabled());
         assertNull(stored());
+    }
+
+    @Test
+    public void leavingTheLoginScreenCancelsItsLogin() {
+        backend().users.add("13700000006", "abc123");
+        Activity login = next(launch());
+        type(login, R.id.edit_mobile, "13700000006");
+        type(login, R.id.edit_password, "abc123");
+        login.findViewById(R.id.text_login_btn).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(login);
+        settle();
+        assertNull(stored());
+        assertNull(next(login));
     }
 
     @Test

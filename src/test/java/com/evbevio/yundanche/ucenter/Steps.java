@@ -1,6 +1,9 @@
 package com.evbevio.yundanche.ucenter;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +12,15 @@ import android.widget.TextView;
 
 import com.evbevio.yundanche.AppHost;
 import com.evbevio.yundanche.R;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,21 +76,51 @@ final class Steps {
         return false;
     }
 
-    /** The launcher's login screen, filled in and sent: returns the screen it opens. */
-    static Activity logIn(String mobile, String pwd) {
-        Activity login = AppHost.next(AppHost.launch());
+    /** The login screen filled in and sent: returns the screen it opens. */
+    static Activity logIn(Activity login, String mobile, String pwd) {
         type(login, R.id.edit_mobile, mobile);
         type(login, R.id.edit_password, pwd);
         tap(login, R.id.text_login_btn);
         return awaitNext(login);
     }
 
-    /** A signed-in user's profile screen, opened from the home screen's drawer header. */
-    static Activity openProfile(String mobile) {
-        AppHost.signIn(mobile);
+    /** The stored user's profile screen, opened from the home screen's drawer header. */
+    static Activity openProfile() {
         Activity home = AppHost.next(AppHost.launch());
         tap(home, R.id.layout_header);
-        return AppHost.next(home);
+        Activity profile = AppHost.next(home);
+        AppHost.settle();
+        return profile;
+    }
+
+    /** Picks the image from the album in the screen's select-image dialog. */
+    static void pickImage(Activity screen, int id, File image) {
+        tap(screen, id);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_select_image_from_album));
+        ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(screen).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_PICK.equals(pick.intent.getAction()));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image)));
+    }
+
+    /** A small JPEG file of one colour (needs native graphics). */
+    static File jpeg(int width, int height, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = File.createTempFile("picked", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The bytes the backend serves at the URL. */
+    static byte[] served(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** Asks for the SMS code on the screen and types the one the backend sent. */
