@@ -2,7 +2,6 @@ package com.evbevio.yundanche.ucenter;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -11,13 +10,11 @@ import backend.Users;
 
 import com.evbevio.yundanche.R;
 import com.evbevio.yundanche.main.view.HomeActivity;
-import com.evbevio.yundanche.ucenter.data.source.UserRepository;
 import com.evbevio.yundanche.ucenter.view.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -31,7 +28,9 @@ import static com.evbevio.yundanche.ucenter.Steps.awaitNext;
 import static com.evbevio.yundanche.ucenter.Steps.awaitText;
 import static com.evbevio.yundanche.ucenter.Steps.getCode;
 import static com.evbevio.yundanche.ucenter.Steps.logIn;
+import static com.evbevio.yundanche.ucenter.Steps.stored;
 import static com.evbevio.yundanche.ucenter.Steps.tap;
+import static com.evbevio.yundanche.ucenter.Steps.text;
 import static com.evbevio.yundanche.ucenter.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,10 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    static LoginUser stored() {
-        return new UserRepository().getLoginUser(RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void registerWithSmsCodeLogsInAndOpensHome() {
         String mobile = "13700000001";
@@ -53,7 +48,7 @@ public class AccountTest {
         type(login, R.id.edit_mobile, mobile);
         tap(login, R.id.text_to_register);
         Activity register = next(login);
-        assertEquals(mobile, ((TextView) register.findViewById(R.id.edit_mobile)).getText().toString());
+        assertEquals(mobile, text(register, R.id.edit_mobile));
         type(register, R.id.edit_password, "abc123");
         String code = getCode(register, mobile);
         type(register, R.id.edit_code, code.equals("000000") ? "000001" : "000000");

@@ -8,7 +8,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -38,7 +37,6 @@ import static com.evbevio.yundanche.AppHost.launch;
 import static com.evbevio.yundanche.AppHost.next;
 import static com.evbevio.yundanche.AppHost.signIn;
 import static com.evbevio.yundanche.AppHost.waitFor;
-import static com.evbevio.yundanche.ucenter.AccountTest.stored;
 import static com.evbevio.yundanche.ucenter.Steps.awaitNext;
 import static com.evbevio.yundanche.ucenter.Steps.awaitText;
 import static com.evbevio.yundanche.ucenter.Steps.getCode;
@@ -47,7 +45,9 @@ import static com.evbevio.yundanche.ucenter.Steps.logIn;
 import static com.evbevio.yundanche.ucenter.Steps.openProfile;
 import static com.evbevio.yundanche.ucenter.Steps.pickImage;
 import static com.evbevio.yundanche.ucenter.Steps.served;
+import static com.evbevio.yundanche.ucenter.Steps.stored;
 import static com.evbevio.yundanche.ucenter.Steps.tap;
+import static com.evbevio.yundanche.ucenter.Steps.text;
 import static com.evbevio.yundanche.ucenter.Steps.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -59,10 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static Users.User known(String mobile) {
         return backend().users.byMobile(mobile);

@@ -10,9 +10,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.model.LoginUser;
+
 import com.evbevio.yundanche.AppHost;
 import com.evbevio.yundanche.R;
+import com.evbevio.yundanche.ucenter.data.source.UserRepository;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 final class Steps {
 
     private Steps() {
+    }
+
+    /** The login user the app has stored, or null. */
+    static LoginUser stored() {
+        return new UserRepository().getLoginUser(RuntimeEnvironment.getApplication());
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static void type(Activity screen, int id, String text) {
@@ -59,10 +73,14 @@ final class Steps {
 
     /** Waits until the screen shows the text (a Snackbar or a view). */
     static void awaitText(Activity screen, String text) {
-        AppHost.waitFor(() -> shows(screen.getWindow().getDecorView(), text));
+        AppHost.waitFor(() -> {
+            // A Snackbar waits for the one before to time out and animate away: let the clock run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shows(screen.getWindow().getDecorView(), text);
+        });
     }
 
-    static boolean shows(View view, String text) {
+    private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
         }
