@@ -123,7 +123,7 @@ final class Steps {
                 new Intent().setData(Uri.fromFile(image)));
     }
 
-    /** A small JPEG file of one colour (needs native graphics). */
+    /** A small JPEG file of one colour. */
     static File jpeg(int width, int height, int color) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
