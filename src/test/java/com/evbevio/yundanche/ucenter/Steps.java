@@ -1,0 +1,151 @@
+package com.evbevio.yundanche.ucenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.model.LoginUser;
+
+import com.evbevio.yundanche.AppHost;
+import com.evbevio.yundanche.R;
+import com.evbevio.yundanche.ucenter.data.source.UserRepository;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** A user's steps on the screens of the user centre. */
+final class Steps {
+
+    private Steps() {
+    }
+
+    /** The login user the app has stored, or null. */
+    static LoginUser stored() {
+        return new UserRepository().getLoginUser(RuntimeEnvironment.getApplication());
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view, then lets the main looper run (ButterKnife takes the next tap only after). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** Waits for the screen that {@code from} starts and builds it. */
+    static <T extends Activity> T awaitNext(Activity from) {
+        AppHost.waitFor(() -> {
+            // Drops the requests without a screen (permissions) that come first.
+            while (shadowOf(from).peekNextStartedActivity() != null
+                    && shadowOf(from).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
+        return AppHost.next(from);
+    }
+
+    /** Waits until the screen shows the text (a Snackbar or a view). */
+    static void awaitText(Activity screen, String text) {
+        AppHost.waitFor(() -> {
+            // A Snackbar waits for the one before to time out and animate away: let the clock run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shows(screen.getWindow().getDecorView(), text);
+        });
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The login screen filled in and sent: returns the screen it opens. */
+    static Activity logIn(Activity login, String mobile, String pwd) {
+        type(login, R.id.edit_mobile, mobile);
+        type(login, R.id.edit_password, pwd);
+        tap(login, R.id.text_login_btn);
+        return awaitNext(login);
+    }
+
+    /** The stored user's profile screen, opened from the home screen's drawer header. */
+    static Activity openProfile() {
+        Activity home = AppHost.next(AppHost.launch());
+        tap(home, R.id.layout_header);
+        Activity profile = AppHost.next(home);
+        AppHost.settle();
+        return profile;
+    }
+
+    /** Picks the image from the album in the screen's select-image dialog. */
+    static void pickImage(Activity screen, int id, File image) {
+        tap(screen, id);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_select_image_from_album));
+        ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(screen).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_PICK.equals(pick.intent.getAction()));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image)));
+    }
+
+    /** A small JPEG file of one colour. */
+    static File jpeg(int width, int height, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = File.createTempFile("picked", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The bytes the backend serves at the URL. */
+    static byte[] served(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Asks for the SMS code on the screen and types the one the backend sent. */
+    static String getCode(Activity screen, String mobile) {
+        tap(screen, R.id.txt_get_code);
+        AppHost.waitFor(() -> AppHost.backend().users.sms(mobile) != null);
+        AppHost.settle();
+        return AppHost.backend().users.sms(mobile);
+    }
+}
