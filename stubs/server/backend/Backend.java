@@ -115,7 +115,8 @@ public final class Backend {
         try {
             if (files.containsKey(path)) {
                 body = files.get(path);
-                type = path.endsWith(".html") ? "text/html; charset=utf-8" : "image/jpeg";
+                type = path.endsWith(".html") ? "text/html; charset=utf-8"
+                        : path.endsWith(".png") ? "image/png" : "image/jpeg";
             } else {
                 String[] parts = path.split("/");
                 Endpoint endpoint = parts.length == 5 && path.startsWith("/vs/app/")

@@ -4,7 +4,12 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,6 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public final class Rides {
 
@@ -372,17 +379,37 @@ public final class Rides {
         order.lng = order.stLng = order.bike.lng;
     }
 
-    /** Ends the ride at {@code at}: 1 yuan each started half hour, taken from the wallet; a track page. */
+    /** Ends the ride at {@code at}: 1 yuan each started half hour, taken from the wallet; a track image. */
     private void settle(Order order, long at) {
         order.type = 0;
         order.ended = at;
         order.bike.order = null;
         order.fee = Math.max(1, (minutes(order) + 29) / 30);
-        String page = "<html><body><h3>车辆" + order.bike.no + "的行程轨迹</h3><p>"
-                + String.format(Locale.ROOT, "%.5f,%.5f → %.5f,%.5f", order.stLat, order.stLng, order.bike.lat, order.bike.lng)
-                + "</p><p>时长：" + minutes(order) + "分钟</p></body></html>";
-        order.locusUrl = backend.keepFile(page.getBytes(StandardCharsets.UTF_8), "html");
+        order.locusUrl = backend.keepFile(track(order), "png");
         backend.wallet.spend(order.uid, order.fee);
+    }
+
+    /** The ride's track as a PNG: start (green) to end (red), about 50 m per 10 px around the start. */
+    private static byte[] track(Order order) {
+        BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xE4E2DE));
+        g.fillRect(0, 0, 300, 200);
+        int x = 150 + (int) ((order.bike.lng - order.stLng) * 20000), y = 100 - (int) ((order.bike.lat - order.stLat) * 20000);
+        g.setColor(new Color(0x1E88E5));
+        g.setStroke(new BasicStroke(4));
+        g.drawLine(150, 100, x, y);
+        g.setColor(new Color(0x43A047));
+        g.fillOval(142, 92, 16, 16);
+        g.setColor(new Color(0xE53935));
+        g.fillOval(x - 8, y - 8, 16, 16);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     private static JsonObject fees(Order order, JsonObject o) {

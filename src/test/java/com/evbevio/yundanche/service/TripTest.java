@@ -1,5 +1,6 @@
 package com.evbevio.yundanche.service;
 
+import android.graphics.BitmapFactory;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
@@ -18,9 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TripTest {
@@ -41,7 +46,10 @@ public class TripTest {
         assertEquals("时长：45分钟", Ui.text(detail, R.id.txt_date));
         assertEquals("￥2.00", Ui.text(detail, R.id.txt_total_fee));
         assertEquals("￥2.00", Ui.text(detail, R.id.txt_act_fee));
-        assertTrue(Ui.page(detail, R.id.web_view).contains("时长：45分钟"));
+        String track = shadowOf(Ui.web(detail, R.id.web_view)).getLastLoadedUrl();
+        try (InputStream image = new URL(track).openStream()) {
+            assertNotNull(BitmapFactory.decodeStream(image));
+        }
     }
 
     @Test

@@ -117,11 +117,15 @@ final class Ui {
 
     /** The text of the page the web view (or the first child of the view) last loaded, from the server. */
     static String page(Activity activity, int id) throws IOException {
-        View view = activity.findViewById(id);
-        WebView web = (WebView) (view instanceof WebView ? view : ((ViewGroup) view).getChildAt(0));
-        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+        try (InputStream in = new URL(shadowOf(web(activity, id)).getLastLoadedUrl()).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The web view at {@code id}, or the one the screen added to the layout at {@code id}. */
+    static WebView web(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return (WebView) (view instanceof WebView ? view : ((ViewGroup) view).getChildAt(0));
     }
 
     static String text(Activity activity, int id) {
