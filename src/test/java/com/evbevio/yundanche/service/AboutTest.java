@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,7 @@ public class AboutTest {
         MoreActivity more = Ui.drawer(6);
         Ui.tap(more, "关于我们");
         AboutActivity about = AppHost.next(more);
-        Ui.waitShown(about, Service.TELEPHONE);
+        AppHost.waitShown(about, Service.TELEPHONE);
         assertEquals(Service.EMAIL, Ui.text(about, R.id.txt_mail));
         Ui.tap(about, "客服电话");
         assertEquals("tel:" + Service.TELEPHONE, Ui.started(about, Intent.ACTION_CALL).getDataString());
@@ -36,7 +37,7 @@ public class AboutTest {
 
         Ui.tap(more, "法律条款");
         AppArgumentActivity law = assertAgreement(more, "法律条款");
-        assertTrue(Ui.shows(law.findViewById(R.id.toolbar), "法律条款"));
+        assertNotNull(AppHost.find(law.findViewById(R.id.toolbar), "法律条款"));
 
         Ui.tap(more, "给我们评分");
         assertEquals("market://details?id=" + more.getPackageName(),

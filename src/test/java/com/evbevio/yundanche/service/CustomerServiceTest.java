@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +49,7 @@ public class CustomerServiceTest {
             Ui.click(hub, rows[i]);
             Activity desc = AppHost.next(hub);
             assertTrue(desc instanceof HelpDescActivity);
-            Ui.waitShown(desc, texts[i]);
+            AppHost.waitShown(desc, texts[i]);
         }
     }
 
@@ -64,11 +65,11 @@ public class CustomerServiceTest {
         EditText content = (EditText) appeal.findViewById(R.id.edit_appeal_content);
         content.setText("没有违规停车");
         Ui.click(appeal, R.id.btn_submit);
-        Ui.waitShown(appeal, "反馈内容最低输入10字");
+        AppHost.waitShown(appeal, "反馈内容最低输入10字");
         int appeals = AppHost.backend().service.appeals.size();
         content.setText("我把车停在了停车点内，不应罚款");
         Ui.click(appeal, R.id.btn_submit);
-        Ui.waitShown(appeal, "申诉成功");
+        AppHost.waitShown(appeal, "申诉成功");
         Service.Appeal kept = AppHost.backend().service.appeals.get(appeals);
         assertEquals(oid, kept.oid);
         assertEquals(1, kept.type);
@@ -84,8 +85,8 @@ public class CustomerServiceTest {
         ProblemDescActivity problem = problemOfTheOnlyTrip();
         Ui.click(problem, R.id.txt_fee);
         FeeProblemActivity fee = AppHost.next(problem);
-        Ui.waitShown(fee, "45分钟");
-        assertTrue(Ui.shows(fee.getWindow().getDecorView(), "本次￥2.00"));
+        AppHost.waitShown(fee, "45分钟");
+        assertNotNull(AppHost.find(fee.getWindow().getDecorView(), "本次￥2.00"));
     }
 
     /** Help → order problem → the trip list in its selection mode → the only trip. */
@@ -93,7 +94,7 @@ public class CustomerServiceTest {
         CustomerServiceActivity hub = Ui.drawer(4);
         Ui.click(hub, R.id.txt_order_problem);
         MyTripActivity pick = AppHost.next(hub);
-        assertTrue(Ui.shows(pick.findViewById(R.id.toolbar), "选择行程"));
+        assertNotNull(AppHost.find(pick.findViewById(R.id.toolbar), "选择行程"));
         AppHost.waitFor(() -> Ui.rows(pick, R.id.list_view_trip) == 1);
         Ui.tapRow(pick, R.id.list_view_trip, 0);
         assertTrue(pick.isFinishing());

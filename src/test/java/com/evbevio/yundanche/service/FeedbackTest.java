@@ -30,7 +30,7 @@ public class FeedbackTest {
         FeedbackActivity write = AppHost.next(hub);
         ((EditText) write.findViewById(R.id.edit_feedback_content)).setText("扫码后车锁没有打开，请尽快处理");
         Ui.click(write, R.id.btn_submit);
-        Ui.waitShown(write, "反馈成功");
+        AppHost.waitShown(write, "反馈成功");
         Ui.later(1500);
         assertTrue(write.isFinishing());
         Service.Feedback kept = AppHost.backend().service.feedback.get(0);
@@ -39,10 +39,10 @@ public class FeedbackTest {
 
         ((TabLayout) hub.findViewById(R.id.tabs)).getTabAt(1).select();
         Ui.pull(hub, R.id.list_view_feedback, true);
-        Ui.waitShown(hub, "扫码后车锁没有打开");
+        AppHost.waitShown(hub, "扫码后车锁没有打开");
         Ui.tapRow(hub, R.id.list_view_feedback, 0);
         FeedbackDetailActivity detail = AppHost.next(hub);
-        Ui.waitShown(detail, "已为您远程开锁");
+        AppHost.waitShown(detail, "已为您远程开锁");
         assertEquals("扫码后车锁没有打开，请尽快处理", Ui.text(detail, R.id.txt_feedback_content));
     }
 }

@@ -50,11 +50,11 @@ public class MessageTest {
         Service.Message sent = AppHost.backend().service.messages.get(0);
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class,
                 new Intent().putExtra("messageId", sent.mid)).setup().get();
-        Ui.waitShown(detail, "请将车辆停放在停车点");
+        AppHost.waitShown(detail, "请将车辆停放在停车点");
         assertEquals(sent.date.substring(0, 10), Ui.text(detail, R.id.txt_date));
 
         detail = Robolectric.buildActivity(MessageDetailActivity.class,
                 new Intent().putExtra("messageId", "none")).setup().get();
-        Ui.waitShown(detail, "消息不存在");
+        AppHost.waitShown(detail, "消息不存在");
     }
 }

@@ -2,6 +2,7 @@ package com.evbevio.yundanche.service;
 
 import android.content.Intent;
 
+import com.evbevio.yundanche.AppHost;
 import com.evbevio.yundanche.main.view.RecommendPraiseActivity;
 
 import org.junit.Test;
@@ -9,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
@@ -21,9 +22,9 @@ public class RecommendTest {
         for (String platform : new String[]{"微信好友", "朋友圈", "微博", "QQ好友", "QQ空间"}) {
             Ui.tap(recommend, platform);
             // No sharing app is installed here: the share the settings built answers failed.
-            Ui.waitShown(recommend, "分享失败");
+            AppHost.waitShown(recommend, "分享失败");
             Ui.later(4000);
-            assertFalse(Ui.shows(recommend.getWindow().getDecorView(), "分享失败"));
+            assertNull(AppHost.find(recommend.getWindow().getDecorView(), "分享失败"));
         }
         Ui.tap(recommend, "短信");
         Intent sms = Ui.started(recommend, Intent.ACTION_SENDTO);

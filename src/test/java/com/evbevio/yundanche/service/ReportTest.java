@@ -46,7 +46,7 @@ public class ReportTest {
         }
         assertEquals("(6/6)", Ui.text(report, R.id.txt_image_count));
         Ui.tap(report, "添加照片");
-        Ui.waitShown(report, "最多上传6张图片");
+        AppHost.waitShown(report, "最多上传6张图片");
 
         Ui.click(report, R.id.txt_right);
         AppHost.waitFor(report::isFinishing);
@@ -70,13 +70,13 @@ public class ReportTest {
         int reports = AppHost.backend().service.reports.size();
         ReportActivity report = Ui.drawer(5);
         Ui.click(report, R.id.txt_right);
-        Ui.waitShown(report, "请输入位置");
+        AppHost.waitShown(report, "请输入位置");
         ((EditText) report.findViewById(R.id.edit_position)).setText("科技园南门");
         Ui.click(report, R.id.txt_right);
-        Ui.waitShown(report, "请输入车辆编号");
+        AppHost.waitShown(report, "请输入车辆编号");
         ((EditText) report.findViewById(R.id.edit_bike_number)).setText("YD0002");
         Ui.click(report, R.id.txt_right);
-        Ui.waitShown(report, "请选择或填写上报原因");
+        AppHost.waitShown(report, "请选择或填写上报原因");
         assertEquals(reports, AppHost.backend().service.reports.size());
         assertTrue(!report.isFinishing());
     }

@@ -67,11 +67,11 @@ public class TripTest {
         ((RatingBar) dialog.findViewById(R.id.comment_rating)).setRating(4);
         ((EditText) dialog.findViewById(R.id.et_comment)).setText("车很好骑");
         dialog.findViewById(R.id.btn_submit).performClick();
-        Ui.waitShown(detail, "评价成功");
+        AppHost.waitShown(detail, "评价成功");
 
         Ui.click(detail, R.id.txt_right);
         ShadowDialog.getLatestDialog().findViewById(R.id.text_wechat).performClick();
-        Ui.waitShown(detail, "分享失败");
+        AppHost.waitShown(detail, "分享失败");
 
         TripDetailActivity again = openTrip(trips);
         assertEquals(4f, ((RatingBar) again.findViewById(R.id.rating_bar)).getRating(), 0f);

@@ -8,6 +8,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import app.model.LoginUser;
 import backend.Users;
 
+import com.evbevio.yundanche.AppHost;
 import com.evbevio.yundanche.R;
 import com.evbevio.yundanche.main.view.HomeActivity;
 import com.evbevio.yundanche.ucenter.view.LoginActivity;
@@ -25,7 +26,6 @@ import static com.evbevio.yundanche.AppHost.settle;
 import static com.evbevio.yundanche.AppHost.signIn;
 import static com.evbevio.yundanche.AppHost.waitFor;
 import static com.evbevio.yundanche.ucenter.Steps.awaitNext;
-import static com.evbevio.yundanche.ucenter.Steps.awaitText;
 import static com.evbevio.yundanche.ucenter.Steps.getCode;
 import static com.evbevio.yundanche.ucenter.Steps.logIn;
 import static com.evbevio.yundanche.ucenter.Steps.stored;
@@ -53,7 +53,7 @@ public class AccountTest {
         String code = getCode(register, mobile);
         type(register, R.id.edit_code, code.equals("000000") ? "000001" : "000000");
         tap(register, R.id.txt_reg_btn);
-        awaitText(register, register.getString(R.string.mobile_code_error));
+        AppHost.waitShown(register, register.getString(R.string.mobile_code_error));
         assertNull(backend().users.byMobile(mobile));
 
         type(register, R.id.edit_code, code);
@@ -75,7 +75,7 @@ public class AccountTest {
         type(register, R.id.edit_password, "abc456");
         type(register, R.id.edit_code, getCode(register, mobile));
         tap(register, R.id.txt_reg_btn);
-        awaitText(register, "该手机号已注册");
+        AppHost.waitShown(register, "该手机号已注册");
         assertEquals("abc123", backend().users.byMobile(mobile).pwd);
         assertNull(stored());
     }
@@ -95,7 +95,7 @@ public class AccountTest {
         type(login, R.id.edit_mobile, "13700000004");
         type(login, R.id.edit_password, "abc124");
         tap(login, R.id.text_login_btn);
-        awaitText(login, "用户名或密码错误");
+        AppHost.waitShown(login, "用户名或密码错误");
         assertTrue(login.findViewById(R.id.edit_mobile).isEnabled());
         assertTrue(login.findViewById(R.id.edit_password).isEnabled());
         assertTrue(login.findViewById(R.id.text_login_btn).isEnabled());

@@ -37,7 +37,6 @@ import static com.evbevio.yundanche.AppHost.next;
 import static com.evbevio.yundanche.AppHost.signIn;
 import static com.evbevio.yundanche.AppHost.waitFor;
 import static com.evbevio.yundanche.ucenter.Steps.awaitNext;
-import static com.evbevio.yundanche.ucenter.Steps.awaitText;
 import static com.evbevio.yundanche.ucenter.Steps.getCode;
 import static com.evbevio.yundanche.ucenter.Steps.jpeg;
 import static com.evbevio.yundanche.ucenter.Steps.logIn;
@@ -86,7 +85,7 @@ public class ProfileTest {
         String code = getCode(find, mobile);
         type(find, R.id.edit_code, code.equals("000000") ? "000001" : "000000");
         tap(find, R.id.txt_find_pwd_btn);
-        awaitText(find, find.getString(R.string.mobile_code_error));
+        AppHost.waitShown(find, find.getString(R.string.mobile_code_error));
         assertEquals("abc123", known(mobile).pwd);
 
         type(find, R.id.edit_code, code);
@@ -140,7 +139,7 @@ public class ProfileTest {
         Activity alter = next(profile);
         type(alter, R.id.edit_text, "");
         tap(alter, R.id.txt_right);
-        awaitText(alter, "请填写昵称");
+        AppHost.waitShown(alter, "请填写昵称");
         type(alter, R.id.edit_text, "137****0014");
         tap(alter, R.id.txt_right);
         assertTrue(alter.isFinishing());
@@ -177,11 +176,11 @@ public class ProfileTest {
         type(alter, R.id.edit_new_pwd, "new789");
         type(alter, R.id.edit_confirm_pwd, "new789");
         tap(alter, R.id.txt_right);
-        awaitText(alter, "原密码错误");
+        AppHost.waitShown(alter, "原密码错误");
         type(alter, R.id.edit_password, "abc123");
         type(alter, R.id.edit_confirm_pwd, "new780");
         tap(alter, R.id.txt_right);
-        awaitText(alter, alter.getString(R.string.new_pwd_not_equal_confirm));
+        AppHost.waitShown(alter, alter.getString(R.string.new_pwd_not_equal_confirm));
         assertEquals("abc123", known("13700000016").pwd);
 
         type(alter, R.id.edit_confirm_pwd, "new789");
@@ -202,7 +201,7 @@ public class ProfileTest {
         type(change, R.id.edit_new_pwd, "new789");
         type(change, R.id.edit_confirm_pwd, "new789");
         tap(change, R.id.btn_submit);
-        awaitText(change, "手机号已更换");
+        AppHost.waitShown(change, "手机号已更换");
         assertEquals(mobile, stored().getMobile());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(change.isFinishing());
@@ -223,7 +222,7 @@ public class ProfileTest {
         type(cert, R.id.txt_real_name, "张三");
         type(cert, R.id.txt_id_card, "110105194912310021");
         tap(cert, R.id.btn_submit);
-        awaitText(cert, cert.getString(R.string.id_card_not_correct));
+        AppHost.waitShown(cert, cert.getString(R.string.id_card_not_correct));
 
         type(cert, R.id.txt_id_card, "11010519491231002X");
         tap(cert, R.id.btn_submit);

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,27 +70,6 @@ final class Steps {
     }
 
     /** Waits until the screen shows the text (a Snackbar or a view). */
-    static void awaitText(Activity screen, String text) {
-        AppHost.waitFor(() -> {
-            // A Snackbar waits for the one before to time out and animate away: let the clock run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shows(screen.getWindow().getDecorView(), text);
-        });
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     /** The login screen filled in and sent: returns the screen it opens. */
     static Activity logIn(Activity login, String mobile, String pwd) {

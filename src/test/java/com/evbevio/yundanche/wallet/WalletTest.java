@@ -40,7 +40,6 @@ import backend.Wallet;
 
 import static com.evbevio.yundanche.wallet.Wallets.rows;
 import static com.evbevio.yundanche.wallet.Wallets.text;
-import static com.evbevio.yundanche.wallet.Wallets.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,10 +74,10 @@ public class WalletTest {
         tiles.getChildAt(2).performClick();
         assertEquals("立即充值(到账110.0元)", text(amount, R.id.btn_submit));
         amount.findViewById(R.id.btn_submit).performClick();
-        waitShown(amount, amount.getString(R.string.pay_failed));
+        AppHost.waitShown(amount, amount.getString(R.string.pay_failed));
         chooseWeChat(amount);
         amount.findViewById(R.id.btn_submit).performClick();
-        waitShown(amount, amount.getString(R.string.wx_not_installed));
+        AppHost.waitShown(amount, amount.getString(R.string.wx_not_installed));
         assertEquals("0.00 元", text(amount, R.id.txt_amount));
         assertEquals(0, Wallets.account("13707030002").amount, 0);
     }
@@ -107,14 +106,14 @@ public class WalletTest {
         weChat.newIntent(new Intent().putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0));
         Intent answer = shadowOf(weChat.get()).getResultIntent();
         shadowOf(amount).receiveResult(pay.intent, shadowOf(weChat.get()).getResultCode(), answer);
-        waitShown(amount, "250.00 元");
+        AppHost.waitShown(amount, "250.00 元");
         assertEquals(20, Wallets.account("13707030004").bonus, 0);
 
         shadowOf(amount).receiveResult(pay.intent, Activity.RESULT_OK, answer);
-        waitShown(amount, "该交易已入账");
+        AppHost.waitShown(amount, "该交易已入账");
         shadowOf(amount).receiveResult(pay.intent, Activity.RESULT_OK,
                 new Intent(answer).putExtra("sign", "total_fee=250.0&out_trade_no=00000000"));
-        waitShown(amount, "交易不存在");
+        AppHost.waitShown(amount, "交易不存在");
         assertEquals(250, Wallets.account("13707030004").amount, 0);
     }
 
@@ -130,12 +129,12 @@ public class WalletTest {
     @Test
     public void refundDepositAndListDepositRecords() {
         DepositActivity deposit = payDeposit("13707030006");
-        View refund = Wallets.find(deposit, "退押金");
+        View refund = AppHost.find(deposit.getWindow().getDecorView(), "退押金");
         refund.performClick();
-        waitShown(deposit, "押金已退还，将原路退回");
+        AppHost.waitShown(deposit, "押金已退还，将原路退回");
         assertEquals(0, Wallets.account("13707030006").deposit, 0);
         refund.performClick();
-        waitShown(deposit, "您还没有缴纳押金");
+        AppHost.waitShown(deposit, "您还没有缴纳押金");
 
         deposit.findViewById(R.id.txt_right).performClick();
         ChargeDetailActivity records = AppHost.next(deposit);
@@ -185,7 +184,7 @@ public class WalletTest {
         assertEquals(1, stored(current, 0).size());
 
         Wallets.account("13707030008").coupons.get(0).addProperty("sts", 1);
-        Wallets.find(current, current.getString(R.string.view_used_quan)).performClick();
+        AppHost.find(current.getWindow().getDecorView(), current.getString(R.string.view_used_quan)).performClick();
         TicketActivity used = AppHost.next(current);
         assertEquals(used.getString(R.string.used_quan), text(used, R.id.txt_title));
         ListView usedList = ((PullToRefreshListView) used.findViewById(R.id.list_view_ticket)).getRefreshableView();
@@ -206,7 +205,7 @@ public class WalletTest {
         PayTask.answerPaid("success=\"true\"");
         ((RelativeLayout) amount.findViewById(R.id.rl_fixed_charge_amount)).getChildAt(tile).performClick();
         amount.findViewById(R.id.btn_submit).performClick();
-        waitShown(amount, amount.getString(R.string.charge_ok));
+        AppHost.waitShown(amount, amount.getString(R.string.charge_ok));
     }
 
     /** The WeChat pay screen the activity started for its result (skipping permission requests). */
@@ -232,12 +231,12 @@ public class WalletTest {
         MyWalletActivity wallet = Wallets.open(mobile);
         wallet.findViewById(R.id.wallet_yajin).performClick();
         DepositActivity deposit = AppHost.next(wallet);
-        waitShown(deposit, "99元(押金)+10(预存)");
+        AppHost.waitShown(deposit, "99元(押金)+10(预存)");
         assertEquals(deposit.getString(R.string.need_charge), text(deposit, R.id.txt_charge_state));
         assertEquals("立即充值 (109.0元)", text(deposit, R.id.btn_submit));
         PayTask.answerPaid("success=\"true\"");
         deposit.findViewById(R.id.btn_submit).performClick();
-        waitShown(deposit, "99.00 元");
+        AppHost.waitShown(deposit, "99.00 元");
         assertEquals(deposit.getString(R.string.already_pay_deposit), text(deposit, R.id.txt_charge_state));
         return deposit;
     }

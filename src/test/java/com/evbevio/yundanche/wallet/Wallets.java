@@ -2,7 +2,6 @@ package com.evbevio.yundanche.wallet;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,29 +47,6 @@ final class Wallets {
     static String text(View root, int id) {
         View view = root.findViewById(id);
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
-    }
-
-    /** Waits until a view of the screen (a snackbar's too) shows {@code text}. */
-    static void waitShown(Activity activity, String text) {
-        AppHost.waitFor(() -> find(activity, text) != null);
-    }
-
-    /** The view of the screen that shows {@code text}, or null. */
-    static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The texts of view {@code id} in the list's rows, headers and footers left out. */
