@@ -29,11 +29,12 @@ public class AboutTest {
         Ui.tap(more, "关于我们");
         AboutActivity about = AppHost.next(more);
         AppHost.waitShown(about, Service.TELEPHONE);
-        assertEquals(Service.EMAIL, Ui.text(about, R.id.txt_mail));
+        assertEquals(Service.EMAIL, AppHost.text(about, R.id.txt_mail));
+        assertEquals("版本号：1.0.0", AppHost.text(about, R.id.txt_version));
         Ui.tap(about, "客服电话");
         assertEquals("tel:" + Service.TELEPHONE, Ui.started(about, Intent.ACTION_CALL).getDataString());
         Ui.tap(about, "官方网站");
-        assertEquals(Ui.text(about, R.id.txt_site), Ui.started(about, Intent.ACTION_VIEW).getDataString());
+        assertEquals(AppHost.text(about, R.id.txt_site), Ui.started(about, Intent.ACTION_VIEW).getDataString());
 
         Ui.tap(more, "法律条款");
         AppArgumentActivity law = assertAgreement(more, "法律条款");
@@ -47,20 +48,20 @@ public class AboutTest {
     @Test
     public void registerTopUpAndDepositOpenTheirAgreements() throws Exception {
         Activity login = AppHost.next(AppHost.launch());
-        Ui.click(login, R.id.text_to_register);
+        AppHost.tap(login, R.id.text_to_register);
         Activity register = AppHost.next(login);
         Ui.tapLink(register, R.id.txt_reg_argument);
         assertAgreement(register, "注册协议");
 
         Ui.signIn();
         Activity wallet = Ui.drawer(1);
-        Ui.click(wallet, R.id.wallet_yue);
+        AppHost.tap(wallet, R.id.wallet_yue);
         Activity topUp = AppHost.next(wallet);
         Ui.tapLink(topUp, R.id.txt_charge_argument);
         assertAgreement(topUp, "充值协议");
-        Ui.click(wallet, R.id.wallet_yajin);
+        AppHost.tap(wallet, R.id.wallet_yajin);
         Activity deposit = AppHost.next(wallet);
-        Ui.click(deposit, R.id.txt_charge_deposit_info);
+        AppHost.tap(deposit, R.id.txt_charge_deposit_info);
         assertAgreement(deposit, "押金说明");
     }
 

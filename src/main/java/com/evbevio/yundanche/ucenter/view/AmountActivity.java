@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.util.MathUtils;
 import app.view.widget.UIToolBar;
 
 import butterknife.BindView;
@@ -207,9 +208,8 @@ public class AmountActivity extends BaseAccountActivity implements UIToolBar.OnT
             mChargeAmount = 0;
             mTotalAmount = 0;
         } else {
-            // Parses whatever the EditText holds. Non-numeric input such as "." alone makes
-            // parseDouble throw.
-            mChargeAmount = Double.parseDouble(mEtAmount.getText().toString());
+            // Parses whatever the EditText holds; non-numeric input such as "." alone counts as 0.
+            mChargeAmount = MathUtils.parseDouble(mEtAmount.getText().toString());
             // The bonus is added per whole 100 entered. For example, 250 with a give amount of 10
             // gives 250 + 2*10 = 270.
             mTotalAmount = mChargeAmount +(int)(mChargeAmount / 100) * mAccountPresenter.getGiveAmount();
