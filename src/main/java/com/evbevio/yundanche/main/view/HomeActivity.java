@@ -1182,6 +1182,7 @@ public class HomeActivity extends BaseActivity implements UIToolBar.OnToolButton
         // Timers are stopped here because Timer threads would otherwise keep running and polling
         // after the activity is gone.
         stopAllTimer();
+        messageReceiver.getDebugUnregister();
     }
 
     @Override
