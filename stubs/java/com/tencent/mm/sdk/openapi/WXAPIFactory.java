@@ -13,7 +13,6 @@ public class WXAPIFactory {
     public static final String EXTRA_ERR_CODE = "stand_in_wx_err_code";
 
     private static volatile boolean sInstalled;
-    private static volatile BaseReq sSentReq;
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
@@ -24,11 +23,7 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
-                if (!sInstalled) {
-                    return false;
-                }
-                sSentReq = req;
-                return true;
+                return sInstalled;
             }
 
             @Override
@@ -47,11 +42,5 @@ public class WXAPIFactory {
     /** Test hook: WeChat counts as installed (true) or not (false, the default). */
     public static void setWXAppInstalled(boolean installed) {
         sInstalled = installed;
-        sSentReq = null;
-    }
-
-    /** Test hook: the last request sent while installed, or null. */
-    public static BaseReq getSentReq() {
-        return sSentReq;
     }
 }

@@ -52,10 +52,6 @@ public class FeedbackActivity extends BaseFeedbackActivity implements UIToolBar.
 
     @OnClick(R.id.btn_submit)
     public void submit(View view) {
-        if (mEditContent.length() < 10) {
-            showMessage("反馈内容最低输入10字");
-            return;
-        }
         // The presenter hides the dialog when the request finishes.
         showLoadingDialog(false, "提交中");
         mFeedbackPresenter.submitFeedback(getApplicationContext(), mEditContent.getText().toString());

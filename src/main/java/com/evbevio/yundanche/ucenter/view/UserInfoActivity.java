@@ -20,13 +20,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.evbevio.yundanche.R;
-import com.evbevio.yundanche.main.model.NewMessageEvent;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
-
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 描述：个人信息。头像、昵称、性别、手机号、实名认证、修改密码与退出登录
@@ -127,18 +123,6 @@ public class UserInfoActivity extends BaseUserInfoActivity implements UIToolBar.
                 .placeholder(R.mipmap.cebian_admin)
                 .error(R.mipmap.cebian_admin)
                 .into(new SimpleGlideTarget(mImageAvatar));
-    }
-
-    @Override
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Object event) {
-        super.onEvent(event);
-        // A push for the user (e.g. a certification result) arrives while this screen is open.
-        if (event instanceof NewMessageEvent
-                && mUserInfoPresenter.getLoginUser(getApplicationContext()).hasUserMessage()) {
-            clearUserMessage();
-            mUserInfoPresenter.requestUserInfo(getApplicationContext(), mUserInfoPresenter.getLoginUser(getApplicationContext()).getUserId());
-        }
     }
 
     @Override
