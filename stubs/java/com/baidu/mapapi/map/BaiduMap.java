@@ -86,6 +86,7 @@ public class BaiduMap {
 
     public void clear() {
         mOverlays.clear();
+        mInfoWindow = null;
     }
 
     public void showInfoWindow(InfoWindow infoWindow) {
