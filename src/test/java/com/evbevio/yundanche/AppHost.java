@@ -62,19 +62,42 @@ public final class AppHost {
         return user;
     }
 
-    /** Lets the main looper run until the condition holds; fails after ten seconds. */
+    /**
+     * Lets the main looper run, the clock going on a frame at a time (so windows get attached and
+     * drawn), until the condition holds; fails after ten seconds.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
+        while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             sleep();
         }
+    }
+
+    /**
+     * Taps a view. The backend holds any answer until a frame has passed, as a real network
+     * would, so a loading dialog gets shown before the answer hides it.
+     */
+    public static void tap(View view) {
+        synchronized (backend()) {
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Lets the main looper run until nothing has arrived for a while (at most five seconds). */

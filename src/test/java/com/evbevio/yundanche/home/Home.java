@@ -29,7 +29,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.DIApplication;
 import app.model.LoginUser;
@@ -53,27 +52,8 @@ final class Home {
             AppHost.backend().users.certify(user.getUserId());
         }
         HomeActivity home = AppHost.next(AppHost.launch());
-        waitFor(() -> !bikes(home).isEmpty());
+        AppHost.waitFor(() -> !bikes(home).isEmpty());
         return home;
-    }
-
-    /**
-     * Lets the main looper run, the clock going on a frame at a time (so windows get attached and
-     * drawn), until the condition holds; fails after ten seconds.
-     */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The app's own API, through the app's Retrofit, to read what the backend holds. */
@@ -111,7 +91,7 @@ final class Home {
 
     /** The content of the dialog shown under {@code tag}, once it shows. */
     static View dialog(Activity activity, String tag) {
-        waitFor(() -> shown(activity, tag) != null);
+        AppHost.waitFor(() -> shown(activity, tag) != null);
         return shown(activity, tag);
     }
 
@@ -121,26 +101,7 @@ final class Home {
     }
 
     static void click(Activity activity, String tag, int id) {
-        tap(dialog(activity, tag).findViewById(id));
-    }
-
-    /**
-     * Taps a view. The backend holds any answer until a frame has passed, as a real network
-     * would, so a loading dialog gets shown before the answer hides it.
-     */
-    static void tap(View view) {
-        synchronized (AppHost.backend()) {
-            view.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
+        AppHost.tap(dialog(activity, tag).findViewById(id));
     }
 
     /** The text of the message bar now shown, or null. */
@@ -155,9 +116,9 @@ final class Home {
 
     /** Reserves the nearest bike through the reserve button and the confirm dialog. */
     static void reserve(HomeActivity home) {
-        tap(home.findViewById(R.id.btn_yuyue));
+        AppHost.tap(home.findViewById(R.id.btn_yuyue));
         click(home, "orderDialog", R.id.btn_sure);
-        waitFor(() -> visible(home, R.id.order_layout));
+        AppHost.waitFor(() -> visible(home, R.id.order_layout));
     }
 
     /** Lets a second of frames pass, the window drawn each frame as a display would (animations). */
@@ -173,11 +134,11 @@ final class Home {
     /** Unlocks the nearest bike by typing its number in the unlock dialog; gives the number. */
     static String ride(HomeActivity home) {
         String no = bike(bikes(home).get(0)).getNo();
-        tap(home.findViewById(R.id.btn_use));
+        AppHost.tap(home.findViewById(R.id.btn_use));
         View dialog = dialog(home, "unlockBicycleDialog");
         ((TextView) dialog.findViewById(R.id.edit_bike_id)).setText(no);
-        tap(dialog.findViewById(R.id.btn_sure));
-        waitFor(() -> visible(home, R.id.txt_lock_bike_tip));
+        AppHost.tap(dialog.findViewById(R.id.btn_sure));
+        AppHost.waitFor(() -> visible(home, R.id.txt_lock_bike_tip));
         return no;
     }
 

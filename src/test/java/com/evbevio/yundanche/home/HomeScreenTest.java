@@ -51,9 +51,9 @@ public class HomeScreenTest {
         new UserRepository().saveLoginUser(RuntimeEnvironment.getApplication(), user);
         HomeActivity home = AppHost.next(AppHost.launch());
 
-        assertEquals("骑手小王", Home.text(home, R.id.txt_user_name));
+        assertEquals("骑手小王", AppHost.text(home, R.id.txt_user_name));
         ImageView head = (ImageView) home.findViewById(R.id.image_user_head);
-        Home.waitFor(() -> head.getDrawable() != null && head.getDrawable().getIntrinsicWidth() == 17);
+        AppHost.waitFor(() -> head.getDrawable() != null && head.getDrawable().getIntrinsicWidth() == 17);
         assertTrue(Home.visible(home, R.id.image_user_msg));
 
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);

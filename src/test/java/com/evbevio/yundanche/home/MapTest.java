@@ -32,12 +32,12 @@ public class MapTest {
         BaiduMap map = Home.map(home);
         AppHost.settle();
         map.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(22.6500, 114.2000)));
-        Home.waitFor(() -> Home.bikes(home).isEmpty());
+        AppHost.waitFor(() -> Home.bikes(home).isEmpty());
 
         ArrayList<View> found = new ArrayList<>();
         home.getWindow().getDecorView().findViewsWithText(found, "定位", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
-        Home.waitFor(() -> !Home.bikes(home).isEmpty());
+        AppHost.waitFor(() -> !Home.bikes(home).isEmpty());
         assertEquals(22.5431, map.getMapStatus().target.latitude, 1e-5);
         assertEquals(114.0579, map.getMapStatus().target.longitude, 1e-5);
 
@@ -46,15 +46,15 @@ public class MapTest {
         assertTrue(map.performMarkerClick(marker));
         assertEquals(bike.getNo(), ((TextView) ((ViewGroup) map.getInfoWindow().view).getChildAt(0)).getText().toString());
         assertTrue(Home.visible(home, R.id.vehicle_info));
-        assertEquals("自行车：" + bike.getNo(), Home.text(home, R.id.txt_vehicle_number));
-        assertTrue(Home.text(home, R.id.txt_vehicle_region).matches("适用范围：深圳市..区"));
+        assertEquals("自行车：" + bike.getNo(), AppHost.text(home, R.id.txt_vehicle_number));
+        assertTrue(AppHost.text(home, R.id.txt_vehicle_region).matches("适用范围：深圳市..区"));
     }
 
     @Test
     public void reservedBikeIsNotOfferedToOthers() {
         HomeActivity first = Home.open("13900000202", true);
         Home.reserve(first);
-        String taken = Home.text(first, R.id.txt_yy_vehicle_number).replace("已预约车辆：", "");
+        String taken = AppHost.text(first, R.id.txt_yy_vehicle_number).replace("已预约车辆：", "");
         Home.close(first);
 
         HomeActivity other = Home.open("13900000203", true);
@@ -64,8 +64,8 @@ public class MapTest {
         other.findViewById(R.id.btn_use).performClick();
         View dialog = Home.dialog(other, "unlockBicycleDialog");
         ((TextView) dialog.findViewById(R.id.edit_bike_id)).setText(taken);
-        Home.tap(dialog.findViewById(R.id.btn_sure));
-        Home.waitFor(() -> Home.snackbar(other) != null);
+        AppHost.tap(dialog.findViewById(R.id.btn_sure));
+        AppHost.waitFor(() -> Home.snackbar(other) != null);
         assertEquals("该车辆已被他人使用", Home.snackbar(other));
         assertFalse(Home.visible(other, R.id.order_layout));
         Home.close(other);

@@ -43,11 +43,11 @@ public class PushTest {
         Intent settle = opened("1", oid, "行程已结算");
         assertEquals("1", ((MessageAction) settle.getParcelableExtra("action")).getAction());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, settle).setup().get();
-        assertEquals("行程已结算", Home.text(Home.dialog(home, "orderDialog"), R.id.txt_yuyue_tip));
+        assertEquals("行程已结算", AppHost.text(Home.dialog(home, "orderDialog"), R.id.txt_yuyue_tip));
         Home.close(home);
 
         HomeActivity track = Robolectric.buildActivity(HomeActivity.class, opened("2", oid, "行程轨迹已生成")).setup().get();
-        assertEquals(" ￥2.00", Home.text(Home.dialog(track, "orderCommentDialog"), R.id.txt_total_fee));
+        assertEquals(" ￥2.00", AppHost.text(Home.dialog(track, "orderCommentDialog"), R.id.txt_total_fee));
         Home.close(track);
 
         Intent feedback = opened("7", "", "客服已回复");

@@ -37,17 +37,17 @@ public class ReserveTest {
         HomeActivity home = Home.open("13900000301", true);
         AppHost.backend().rides.holdMinutes = 90;
         try {
-            Home.tap(home.findViewById(R.id.btn_yuyue));
-            assertTrue(Home.text(Home.dialog(home, "orderDialog"), R.id.txt_yuyue_tip).contains("保留90分钟"));
+            AppHost.tap(home.findViewById(R.id.btn_yuyue));
+            assertTrue(AppHost.text(Home.dialog(home, "orderDialog"), R.id.txt_yuyue_tip).contains("保留90分钟"));
             Home.click(home, "orderDialog", R.id.btn_sure);
-            Home.waitFor(() -> Home.visible(home, R.id.order_layout));
+            AppHost.waitFor(() -> Home.visible(home, R.id.order_layout));
         } finally {
             AppHost.backend().rides.holdMinutes = 15;
         }
-        String no = Home.text(home, R.id.txt_yy_vehicle_number).replace("已预约车辆：", "");
-        assertEquals("预约剩余时间：1小时30分", Home.text(home, R.id.txt_yy_duration));
+        String no = AppHost.text(home, R.id.txt_yy_vehicle_number).replace("已预约车辆：", "");
+        assertEquals("预约剩余时间：1小时30分", AppHost.text(home, R.id.txt_yy_duration));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
-        assertEquals("预约剩余时间：1小时20分", Home.text(home, R.id.txt_yy_duration));
+        assertEquals("预约剩余时间：1小时20分", AppHost.text(home, R.id.txt_yy_duration));
         assertFalse(Home.visible(home, R.id.layout_use_order));
 
         LoginUser user = AppHost.signIn("13900000301");
@@ -61,21 +61,21 @@ public class ReserveTest {
     public void cancelReservationThenRateIt() {
         HomeActivity home = Home.open("13900000302", true);
         Home.reserve(home);
-        Home.tap(home.findViewById(R.id.image_yy_over));
+        AppHost.tap(home.findViewById(R.id.image_yy_over));
         String oid = new DataRepository()
                 .getCurrentOrder(RuntimeEnvironment.getApplication()).getOrderId();
         Home.click(home, "orderDialog", R.id.btn_sure);
 
         View comment = Home.dialog(home, "orderCommentDialog");
-        assertEquals("(预约) ￥0.00", Home.text(comment, R.id.txt_total_fee));
+        assertEquals("(预约) ￥0.00", AppHost.text(comment, R.id.txt_total_fee));
         RatingBar rating = (RatingBar) comment.findViewById(R.id.comment_rating);
         rating.setRating(0);
-        Home.tap(comment.findViewById(R.id.btn_submit));
+        AppHost.tap(comment.findViewById(R.id.btn_submit));
         assertEquals("亲，为本次行程打个分吧！", ShadowToast.getTextOfLatestToast());
         rating.setRating(4);
         ((EditText) comment.findViewById(R.id.et_comment)).setText("车很好骑");
-        Home.tap(comment.findViewById(R.id.btn_submit));
-        Home.waitFor(() -> "感谢您的评价".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.tap(comment.findViewById(R.id.btn_submit));
+        AppHost.waitFor(() -> "感谢您的评价".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Home.visible(home, R.id.layout_use_order));
 
         TripOrderDetailResult trip = Home.call(Home.api().requestTripOrder(oid));
@@ -88,11 +88,11 @@ public class ReserveTest {
     public void findBikeRingsTheReservedBike() {
         HomeActivity home = Home.open("13900000303", true);
         Home.reserve(home);
-        String no = Home.text(home, R.id.txt_yy_vehicle_number).replace("已预约车辆：", "");
-        Home.tap(home.findViewById(R.id.image_alarm));
+        String no = AppHost.text(home, R.id.txt_yy_vehicle_number).replace("已预约车辆：", "");
+        AppHost.tap(home.findViewById(R.id.image_alarm));
         Vibrator vibrator = (Vibrator) home.getSystemService(HomeActivity.VIBRATOR_SERVICE);
         assertArrayEquals(new long[]{100, 400}, shadowOf(vibrator).getPattern());
-        Home.waitFor(() -> AppHost.backend().rides.rings(no) == 1);
+        AppHost.waitFor(() -> AppHost.backend().rides.rings(no) == 1);
         Home.close(home);
     }
 }

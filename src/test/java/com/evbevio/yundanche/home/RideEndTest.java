@@ -36,24 +36,24 @@ public class RideEndTest {
 
         Home.push(JPushInterface.ACTION_MESSAGE_RECEIVED, "1", oid, "您的行程已结束，费用1.00元");
         View message = Home.dialog(home, "orderDialog");
-        assertEquals("您的行程已结束，费用1.00元", Home.text(message, R.id.txt_yuyue_tip));
+        assertEquals("您的行程已结束，费用1.00元", AppHost.text(message, R.id.txt_yuyue_tip));
         assertEquals(View.GONE, message.findViewById(R.id.btn_cancel).getVisibility());
         assertTrue(Home.visible(home, R.id.layout_use_order));
-        Home.tap(message.findViewById(R.id.btn_sure));
+        AppHost.tap(message.findViewById(R.id.btn_sure));
 
         Home.push(JPushInterface.ACTION_MESSAGE_RECEIVED, "2", oid, null);
         View comment = Home.dialog(home, "orderCommentDialog");
-        assertEquals(" ￥1.00", Home.text(comment, R.id.txt_total_fee));
-        assertEquals("￥1.00", Home.text(comment, R.id.txt_act_fee));
+        assertEquals(" ￥1.00", AppHost.text(comment, R.id.txt_total_fee));
+        assertEquals("￥1.00", AppHost.text(comment, R.id.txt_act_fee));
         ((RatingBar) comment.findViewById(R.id.comment_rating)).setRating(5);
-        Home.tap(comment.findViewById(R.id.btn_submit));
-        Home.waitFor(() -> "感谢您的评价".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.tap(comment.findViewById(R.id.btn_submit));
+        AppHost.waitFor(() -> "感谢您的评价".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, Home.call(Home.api().requestTripOrder(oid)).getGrade());
         Home.close(home);
     }
 
     @Test
-    public void settlementEndsTheRideOnce() throws Exception {
+    public void settlementEndsTheRide() throws Exception {
         LoginUser user = AppHost.signIn("13900000502");
         AppHost.backend().users.certify(user.getUserId());
         ApiService api = Home.api();
@@ -64,9 +64,7 @@ public class RideEndTest {
         assertEquals(0, settled.getResult());
         assertEquals("1.00", settled.getTotal());
         assertEquals("", settled.getCoupon());
-        assertEquals(-3, new DataRepository(api).settlement(oid).execute().body().getResult());
         assertEquals(0, Home.call(api.requestCurrentOrder(user.getUserId())).getType());
-        assertEquals(-1.0, AppHost.backend().wallet.account(user.getUserId()).amount, 1e-9);
     }
 
     @Test

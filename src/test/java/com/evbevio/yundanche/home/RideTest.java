@@ -35,17 +35,17 @@ public class RideTest {
     public void unlockReservedBikeShowsRidePanel() throws Exception {
         HomeActivity home = Home.open("13900000401", true);
         Home.reserve(home);
-        String no = Home.text(home, R.id.txt_yy_vehicle_number).replace("已预约车辆：", "");
-        Home.tap(home.findViewById(R.id.image_yy_unlock));
+        String no = AppHost.text(home, R.id.txt_yy_vehicle_number).replace("已预约车辆：", "");
+        AppHost.tap(home.findViewById(R.id.image_yy_unlock));
         Home.click(home, "unlockConfirmDialog", R.id.btn_sure);
 
-        assertEquals("开锁成功，车辆" + no + "开始计费", Home.text(Home.dialog(home, "unlockOk"), R.id.txt_msg));
-        Home.waitFor(() -> Home.visible(home, R.id.txt_lock_bike_tip));
-        assertEquals("正在使用车辆：" + no, Home.text(home, R.id.txt_yy_vehicle_number));
-        Home.waitFor(() -> Home.text(home, R.id.txt_yy_duration).equals("已骑行：0小时0分"));
+        assertEquals("开锁成功，车辆" + no + "开始计费", AppHost.text(Home.dialog(home, "unlockOk"), R.id.txt_msg));
+        AppHost.waitFor(() -> Home.visible(home, R.id.txt_lock_bike_tip));
+        assertEquals("正在使用车辆：" + no, AppHost.text(home, R.id.txt_yy_vehicle_number));
+        AppHost.waitFor(() -> AppHost.text(home, R.id.txt_yy_duration).equals("已骑行：0小时0分"));
         assertTrue(Home.visible(home, R.id.image_use_park));
         assertFalse(Home.visible(home, R.id.image_yy_unlock));
-        Home.tap(Home.dialog(home, "unlockOk").findViewById(R.id.btn_sure));
+        AppHost.tap(Home.dialog(home, "unlockOk").findViewById(R.id.btn_sure));
         AppHost.screenshot(home, "home_riding");
         Home.close(home);
     }
@@ -55,11 +55,11 @@ public class RideTest {
         LoginUser user = AppHost.signIn("13900000402");
         HomeActivity home = Home.open("13900000402", false);
         String no = Home.bike(Home.bikes(home).get(0)).getNo();
-        Home.tap(home.findViewById(R.id.btn_use));
+        AppHost.tap(home.findViewById(R.id.btn_use));
         View dialog = Home.dialog(home, "unlockBicycleDialog");
         ((TextView) dialog.findViewById(R.id.edit_bike_id)).setText(no);
-        Home.tap(dialog.findViewById(R.id.btn_sure));
-        Home.waitFor(() -> "您还未完成实名认证".equals(Home.snackbar(home)));
+        AppHost.tap(dialog.findViewById(R.id.btn_sure));
+        AppHost.waitFor(() -> "您还未完成实名认证".equals(Home.snackbar(home)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(CertificationActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -67,7 +67,7 @@ public class RideTest {
 
         AppHost.backend().users.certify(user.getUserId());
         assertEquals(no, Home.ride(home));
-        assertEquals("正在使用车辆：" + no, Home.text(home, R.id.txt_yy_vehicle_number));
+        assertEquals("正在使用车辆：" + no, AppHost.text(home, R.id.txt_yy_vehicle_number));
         Home.close(home);
     }
 
@@ -80,20 +80,20 @@ public class RideTest {
         AppHost.backend().rides.moveBike(no, 22.5391, 114.0530);
 
         HomeActivity home = AppHost.next(AppHost.launch());
-        Home.waitFor(() -> Home.visible(home, R.id.txt_lock_bike_tip));
-        assertEquals("正在使用车辆：" + no, Home.text(home, R.id.txt_yy_vehicle_number));
+        AppHost.waitFor(() -> Home.visible(home, R.id.txt_lock_bike_tip));
+        assertEquals("正在使用车辆：" + no, AppHost.text(home, R.id.txt_yy_vehicle_number));
         AppHost.settle();
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
-        Home.waitFor(() -> Home.bikes(home).size() == 1 && "22.5391".equals(Home.bike(Home.bikes(home).get(0)).getLat()));
+        AppHost.waitFor(() -> Home.bikes(home).size() == 1 && "22.5391".equals(Home.bike(Home.bikes(home).get(0)).getLat()));
 
-        Home.tap(home.findViewById(R.id.image_use_park));
-        Home.waitFor(() -> Home.map(home).getOverlays().size() > 1);
+        AppHost.tap(home.findViewById(R.id.image_use_park));
+        AppHost.waitFor(() -> Home.map(home).getOverlays().size() > 1);
         Overlay park = Home.map(home).getOverlays().get(1);
         assertTrue(park.getExtraInfo().containsKey("position"));
         Home.map(home).performMarkerClick((Marker) park);
         assertEquals(null, Home.map(home).getInfoWindow());
-        Home.tap(home.findViewById(R.id.image_use_park));
+        AppHost.tap(home.findViewById(R.id.image_use_park));
         assertEquals(1, Home.map(home).getOverlays().size());
         Home.close(home);
     }

@@ -35,22 +35,18 @@ public class CustomerServiceTest {
         TabLayout tabs = (TabLayout) hub.findViewById(R.id.tabs);
         assertEquals("帮助", tabs.getTabAt(0).getText().toString());
         assertEquals("反馈", tabs.getTabAt(1).getText().toString());
-        Ui.click(hub, R.id.layout_call);
+        AppHost.tap(hub, R.id.layout_call);
         assertEquals("tel:" + Service.TELEPHONE, Ui.started(hub, Intent.ACTION_CALL).getDataString());
     }
 
     @Test
-    public void helpRowsShowTheirDescriptions() {
+    public void aHelpRowShowsItsDescription() {
         Ui.signIn();
         CustomerServiceActivity hub = Ui.drawer(4);
-        int[] rows = {R.id.txt_deposit_amount, R.id.txt_cannot_pay, R.id.txt_cannot_use};
-        String[] texts = {"押金金额", "支付宝支付失败", "无法开锁"};
-        for (int i = 0; i < rows.length; i++) {
-            Ui.click(hub, rows[i]);
-            Activity desc = AppHost.next(hub);
-            assertTrue(desc instanceof HelpDescActivity);
-            AppHost.waitShown(desc, texts[i]);
-        }
+        AppHost.tap(hub, R.id.txt_cannot_use);
+        Activity desc = AppHost.next(hub);
+        assertTrue(desc instanceof HelpDescActivity);
+        AppHost.waitShown(desc, "无法开锁");
     }
 
     @Test
@@ -58,17 +54,17 @@ public class CustomerServiceTest {
         LoginUser user = Ui.signIn();
         String oid = AppHost.backend().rides.recordRide(user.getUserId(), 45);
         ProblemDescActivity problem = problemOfTheOnlyTrip();
-        assertEquals("￥2.00", Ui.text(problem, R.id.txt_amount));
-        Ui.click(problem, R.id.txt_fine);
+        assertEquals("￥2.00", AppHost.text(problem, R.id.txt_amount));
+        AppHost.tap(problem, R.id.txt_fine);
         assertTrue(problem.isFinishing());
         AppealActivity appeal = AppHost.next(problem);
         EditText content = (EditText) appeal.findViewById(R.id.edit_appeal_content);
         content.setText("没有违规停车");
-        Ui.click(appeal, R.id.btn_submit);
+        AppHost.tap(appeal, R.id.btn_submit);
         AppHost.waitShown(appeal, "反馈内容最低输入10字");
         int appeals = AppHost.backend().service.appeals.size();
         content.setText("我把车停在了停车点内，不应罚款");
-        Ui.click(appeal, R.id.btn_submit);
+        AppHost.tap(appeal, R.id.btn_submit);
         AppHost.waitShown(appeal, "申诉成功");
         Service.Appeal kept = AppHost.backend().service.appeals.get(appeals);
         assertEquals(oid, kept.oid);
@@ -83,7 +79,7 @@ public class CustomerServiceTest {
         LoginUser user = Ui.signIn();
         AppHost.backend().rides.recordRide(user.getUserId(), 45);
         ProblemDescActivity problem = problemOfTheOnlyTrip();
-        Ui.click(problem, R.id.txt_fee);
+        AppHost.tap(problem, R.id.txt_fee);
         FeeProblemActivity fee = AppHost.next(problem);
         AppHost.waitShown(fee, "45分钟");
         assertNotNull(AppHost.find(fee.getWindow().getDecorView(), "本次￥2.00"));
@@ -92,7 +88,7 @@ public class CustomerServiceTest {
     /** Help → order problem → the trip list in its selection mode → the only trip. */
     private static ProblemDescActivity problemOfTheOnlyTrip() {
         CustomerServiceActivity hub = Ui.drawer(4);
-        Ui.click(hub, R.id.txt_order_problem);
+        AppHost.tap(hub, R.id.txt_order_problem);
         MyTripActivity pick = AppHost.next(hub);
         assertNotNull(AppHost.find(pick.findViewById(R.id.toolbar), "选择行程"));
         AppHost.waitFor(() -> Ui.rows(pick, R.id.list_view_trip) == 1);

@@ -26,10 +26,10 @@ public class FeedbackTest {
     public void writtenFeedbackIsListedAndShowsItsReply() {
         LoginUser user = Ui.signIn();
         CustomerServiceActivity hub = Ui.drawer(4);
-        Ui.click(hub, R.id.txt_feedback);
+        AppHost.tap(hub, R.id.txt_feedback);
         FeedbackActivity write = AppHost.next(hub);
         ((EditText) write.findViewById(R.id.edit_feedback_content)).setText("扫码后车锁没有打开，请尽快处理");
-        Ui.click(write, R.id.btn_submit);
+        AppHost.tap(write, R.id.btn_submit);
         AppHost.waitShown(write, "反馈成功");
         Ui.later(1500);
         assertTrue(write.isFinishing());
@@ -43,6 +43,6 @@ public class FeedbackTest {
         Ui.tapRow(hub, R.id.list_view_feedback, 0);
         FeedbackDetailActivity detail = AppHost.next(hub);
         AppHost.waitShown(detail, "已为您远程开锁");
-        assertEquals("扫码后车锁没有打开，请尽快处理", Ui.text(detail, R.id.txt_feedback_content));
+        assertEquals("扫码后车锁没有打开，请尽快处理", AppHost.text(detail, R.id.txt_feedback_content));
     }
 }

@@ -39,8 +39,8 @@ public class MessageTest {
 
         Ui.tapRow(centre, R.id.list_view_message, 0);
         MessageDetailActivity detail = AppHost.next(centre);
-        assertEquals("通知21", Ui.text(detail, R.id.txt_message_title));
-        assertEquals("第21条消息", Ui.text(detail, R.id.txt_content));
+        assertEquals("通知21", AppHost.text(detail, R.id.txt_message_title));
+        assertEquals("第21条消息", AppHost.text(detail, R.id.txt_content));
     }
 
     @Test
@@ -51,7 +51,7 @@ public class MessageTest {
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class,
                 new Intent().putExtra("messageId", sent.mid)).setup().get();
         AppHost.waitShown(detail, "请将车辆停放在停车点");
-        assertEquals(sent.date.substring(0, 10), Ui.text(detail, R.id.txt_date));
+        assertEquals(sent.date.substring(0, 10), AppHost.text(detail, R.id.txt_date));
 
         detail = Robolectric.buildActivity(MessageDetailActivity.class,
                 new Intent().putExtra("messageId", "none")).setup().get();

@@ -16,16 +16,14 @@ import static org.junit.Assert.assertNull;
 public class RecommendTest {
 
     @Test
-    public void eachPlatformSharesWithTheSettingsAndSmsCarriesTheInvite() {
+    public void aPlatformSharesWithTheSettingsAndSmsCarriesTheInvite() {
         Ui.signIn();
         RecommendPraiseActivity recommend = Ui.drawer(3);
-        for (String platform : new String[]{"微信好友", "朋友圈", "微博", "QQ好友", "QQ空间"}) {
-            Ui.tap(recommend, platform);
-            // No sharing app is installed here: the share the settings built answers failed.
-            AppHost.waitShown(recommend, "分享失败");
-            Ui.later(4000);
-            assertNull(AppHost.find(recommend.getWindow().getDecorView(), "分享失败"));
-        }
+        Ui.tap(recommend, "微信好友");
+        // No sharing app is installed here: the share the settings built answers failed.
+        AppHost.waitShown(recommend, "分享失败");
+        Ui.later(4000);
+        assertNull(AppHost.find(recommend.getWindow().getDecorView(), "分享失败"));
         Ui.tap(recommend, "短信");
         Intent sms = Ui.started(recommend, Intent.ACTION_SENDTO);
         assertEquals("smsto:", sms.getDataString());

@@ -35,20 +35,20 @@ public class ReportTest {
     public void reportWithPositionReasonsAndSixPhotosReachesTheServer() throws Exception {
         LoginUser user = Ui.signIn();
         ReportActivity report = Ui.drawer(5);
-        Ui.click(report, R.id.image_loc);
-        String position = Ui.text(report, R.id.edit_position);
+        AppHost.tap(report, R.id.image_loc);
+        String position = AppHost.text(report, R.id.edit_position);
         assertEquals(((DIApplication) report.getApplication()).mLocation.getAddrStr(), position);
         ((EditText) report.findViewById(R.id.edit_bike_number)).setText("YD0001");
-        Ui.click(report, R.id.txt_damage_bike);
+        AppHost.tap(report, R.id.txt_damage_bike);
         ((EditText) report.findViewById(R.id.edit_reason)).setText("后轮漏气");
         for (int i = 1; i <= 6; i++) {
             takePhoto(report, "photo " + i);
         }
-        assertEquals("(6/6)", Ui.text(report, R.id.txt_image_count));
+        assertEquals("(6/6)", AppHost.text(report, R.id.txt_image_count));
         Ui.tap(report, "添加照片");
         AppHost.waitShown(report, "最多上传6张图片");
 
-        Ui.click(report, R.id.txt_right);
+        AppHost.tap(report, R.id.txt_right);
         AppHost.waitFor(report::isFinishing);
         Service.Report kept = AppHost.backend().service.reports.get(AppHost.backend().service.reports.size() - 1);
         assertEquals(user.getUserId(), kept.uid);
@@ -69,13 +69,13 @@ public class ReportTest {
         Ui.signIn();
         int reports = AppHost.backend().service.reports.size();
         ReportActivity report = Ui.drawer(5);
-        Ui.click(report, R.id.txt_right);
+        AppHost.tap(report, R.id.txt_right);
         AppHost.waitShown(report, "请输入位置");
         ((EditText) report.findViewById(R.id.edit_position)).setText("科技园南门");
-        Ui.click(report, R.id.txt_right);
+        AppHost.tap(report, R.id.txt_right);
         AppHost.waitShown(report, "请输入车辆编号");
         ((EditText) report.findViewById(R.id.edit_bike_number)).setText("YD0002");
-        Ui.click(report, R.id.txt_right);
+        AppHost.tap(report, R.id.txt_right);
         AppHost.waitShown(report, "请选择或填写上报原因");
         assertEquals(reports, AppHost.backend().service.reports.size());
         assertTrue(!report.isFinishing());

@@ -43,9 +43,9 @@ public class TripTest {
         AppHost.waitFor(() -> Ui.rows(trips, R.id.list_view_trip) == 21);
 
         TripDetailActivity detail = openTrip(trips);
-        assertEquals("时长：45分钟", Ui.text(detail, R.id.txt_date));
-        assertEquals("￥2.00", Ui.text(detail, R.id.txt_total_fee));
-        assertEquals("￥2.00", Ui.text(detail, R.id.txt_act_fee));
+        assertEquals("时长：45分钟", AppHost.text(detail, R.id.txt_date));
+        assertEquals("￥2.00", AppHost.text(detail, R.id.txt_total_fee));
+        assertEquals("￥2.00", AppHost.text(detail, R.id.txt_act_fee));
         String track = shadowOf(Ui.web(detail, R.id.web_view)).getLastLoadedUrl();
         try (InputStream image = new URL(track).openStream()) {
             assertNotNull(BitmapFactory.decodeStream(image));
@@ -59,7 +59,7 @@ public class TripTest {
         MyTripActivity trips = Ui.drawer(0);
         AppHost.waitFor(() -> Ui.rows(trips, R.id.list_view_trip) == 1);
         TripDetailActivity detail = openTrip(trips);
-        Ui.click(detail, R.id.txt_comment);
+        AppHost.tap(detail, R.id.txt_comment);
         AppHost.settle();
         View dialog = ((DialogFragment) detail.getSupportFragmentManager()
                 .findFragmentByTag("orderCommentDialog")).getView();
@@ -69,7 +69,7 @@ public class TripTest {
         dialog.findViewById(R.id.btn_submit).performClick();
         AppHost.waitShown(detail, "评价成功");
 
-        Ui.click(detail, R.id.txt_right);
+        AppHost.tap(detail, R.id.txt_right);
         ShadowDialog.getLatestDialog().findViewById(R.id.text_wechat).performClick();
         AppHost.waitShown(detail, "分享失败");
 

@@ -70,10 +70,6 @@ final class Ui {
         return found[0];
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
-
     /** Drags the list down (to load it again) or up (for the next page) with a finger. */
     static void pull(Activity activity, int id, boolean down) {
         PullToRefreshListView list = activity.findViewById(id);
@@ -126,9 +122,5 @@ final class Ui {
     static WebView web(Activity activity, int id) {
         View view = activity.findViewById(id);
         return (WebView) (view instanceof WebView ? view : ((ViewGroup) view).getChildAt(0));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.model.LoginUser;
 
@@ -38,22 +35,8 @@ final class Steps {
         return new UserRepository().getLoginUser(RuntimeEnvironment.getApplication());
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Taps a view, then lets the main looper run (ButterKnife takes the next tap only after). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity screen, int id) {
-        tap(screen.findViewById(id));
     }
 
     /** Waits for the screen that {@code from} starts and builds it. */
@@ -69,20 +52,18 @@ final class Steps {
         return AppHost.next(from);
     }
 
-    /** Waits until the screen shows the text (a Snackbar or a view). */
-
     /** The login screen filled in and sent: returns the screen it opens. */
     static Activity logIn(Activity login, String mobile, String pwd) {
         type(login, R.id.edit_mobile, mobile);
         type(login, R.id.edit_password, pwd);
-        tap(login, R.id.text_login_btn);
+        AppHost.tap(login, R.id.text_login_btn);
         return awaitNext(login);
     }
 
     /** The stored user's profile screen, opened from the home screen's drawer header. */
     static Activity openProfile() {
         Activity home = AppHost.next(AppHost.launch());
-        tap(home, R.id.layout_header);
+        AppHost.tap(home, R.id.layout_header);
         Activity profile = AppHost.next(home);
         AppHost.settle();
         return profile;
@@ -90,8 +71,8 @@ final class Steps {
 
     /** Picks the image from the album in the screen's select-image dialog. */
     static void pickImage(Activity screen, int id, File image) {
-        tap(screen, id);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_select_image_from_album));
+        AppHost.tap(screen, id);
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_select_image_from_album));
         ShadowActivity.IntentForResult pick;
         do {
             pick = shadowOf(screen).getNextStartedActivityForResult();
@@ -120,7 +101,7 @@ final class Steps {
 
     /** Asks for the SMS code on the screen and types the one the backend sent. */
     static String getCode(Activity screen, String mobile) {
-        tap(screen, R.id.txt_get_code);
+        AppHost.tap(screen, R.id.txt_get_code);
         AppHost.waitFor(() -> AppHost.backend().users.sms(mobile) != null);
         AppHost.settle();
         return AppHost.backend().users.sms(mobile);

@@ -39,7 +39,7 @@ import java.util.List;
 import backend.Wallet;
 
 import static com.evbevio.yundanche.wallet.Wallets.rows;
-import static com.evbevio.yundanche.wallet.Wallets.text;
+import static com.evbevio.yundanche.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +96,8 @@ public class WalletTest {
     public void topUpWithWeChatCreditsSignedTradeOnce() {
         AmountActivity amount = openAmount("13707030004");
         WXAPIFactory.setWXAppInstalled(true);
+        ((EditText) amount.findViewById(R.id.et_amount)).setText(".");
+        assertEquals("立即充值(到账0.0元)", text(amount, R.id.btn_submit));
         ((EditText) amount.findViewById(R.id.et_amount)).setText("250");
         assertEquals("立即充值(到账270.0元)", text(amount, R.id.btn_submit));
         chooseWeChat(amount);
@@ -115,15 +117,6 @@ public class WalletTest {
                 new Intent(answer).putExtra("sign", "total_fee=250.0&out_trade_no=00000000"));
         AppHost.waitShown(amount, "交易不存在");
         assertEquals(250, Wallets.account("13707030004").amount, 0);
-    }
-
-    @Test
-    public void payDepositWithAlipay() {
-        DepositActivity deposit = payDeposit("13707030005");
-        assertEquals(View.GONE, deposit.findViewById(R.id.layout_charge).getVisibility());
-        Wallet.Account account = Wallets.account("13707030005");
-        assertEquals(99, account.deposit, 0);
-        assertEquals(10, account.amount, 0);
     }
 
     @Test

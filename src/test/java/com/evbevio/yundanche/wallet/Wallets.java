@@ -29,10 +29,10 @@ final class Wallets {
         Activity home = AppHost.next(AppHost.launch());
         AppHost.settle();
         ListView menu = home.findViewById(R.id.menu_list);
-        assertEquals(home.getString(R.string.my_wallet), text(menu.getAdapter().getView(1, null, menu), R.id.menu_title));
+        assertEquals(home.getString(R.string.my_wallet), AppHost.text(menu.getAdapter().getView(1, null, menu), R.id.menu_title));
         menu.performItemClick(null, 1, 1);
         MyWalletActivity wallet = AppHost.next(home);
-        AppHost.waitFor(() -> !text(wallet, R.id.txt_wallet_yajin).contains("null"));
+        AppHost.waitFor(() -> !AppHost.text(wallet, R.id.txt_wallet_yajin).contains("null"));
         return wallet;
     }
 
@@ -40,23 +40,14 @@ final class Wallets {
         return AppHost.backend().wallet.account(AppHost.backend().users.byMobile(mobile).uid);
     }
 
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        View view = root.findViewById(id);
-        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
-    }
-
     /** The texts of view {@code id} in the list's rows, headers and footers left out. */
     static List<String> rows(ListView list, int id) {
         List<String> texts = new ArrayList<>();
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            String text = text(adapter.getView(i, null, list), id);
-            if (text != null) {
-                texts.add(text);
+            View view = adapter.getView(i, null, list).findViewById(id);
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText().toString());
             }
         }
         return texts;
