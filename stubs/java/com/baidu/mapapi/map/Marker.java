@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's Marker: an overlay at a position with an icon.
+// Stand-in for the Baidu map SDK's Marker: an overlay with its extra info.
 package com.baidu.mapapi.map;
 
 public class Marker extends Overlay {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's MarkerOptions: position, anchor, icon and extra info of a marker.
+// Stand-in for the Baidu map SDK's MarkerOptions: the map draws nothing, so of a marker only its extra info is kept.
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
@@ -7,25 +7,17 @@ import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
 
-    LatLng mPosition;
-    float mAnchorX = 0.5f;
-    float mAnchorY = 1f;
-    BitmapDescriptor mIcon;
     Bundle mExtraInfo;
 
     public MarkerOptions position(LatLng position) {
-        mPosition = position;
         return this;
     }
 
     public MarkerOptions anchor(float x, float y) {
-        mAnchorX = x;
-        mAnchorY = y;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcon = icon;
         return this;
     }
 
