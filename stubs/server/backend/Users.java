@@ -178,7 +178,6 @@ public final class Users {
         codes.put(mobile, new String[]{code, no});
         System.out.println("SMS to " + mobile + ": " + code);
         JsonObject o = Backend.ok();
-        o.addProperty("code", code);
         o.addProperty("no", no);
         return o;
     }

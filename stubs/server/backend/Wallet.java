@@ -213,7 +213,9 @@ public final class Wallet {
         JsonArray data = new JsonArray();
         Backend.page(items, f).forEach(data::add);
         JsonObject o = Backend.ok();
-        o.add("data", data);
+        if (data.size() > 0) {
+            o.add("data", data); // an empty page carries no array
+        }
         return o;
     }
 

@@ -1,21 +1,32 @@
 package com.evbevio.yundanche;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.database.Cursor;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -142,6 +153,70 @@ public final class AppHost {
             intent = shadowOf(from).getNextStartedActivity();
         } while (intent != null && intent.getComponent() == null);
         return intent == null ? null : start(intent);
+    }
+
+    /**
+     * Takes a photo in the screen's open select-image dialog: the camera writes {@code photo} where
+     * the screen asks, and meanwhile Android recreates the screen, which gets the result.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T photo(T screen, byte[] photo) throws IOException {
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_take_photo));
+        ShadowActivity.IntentForResult camera;
+        do {
+            camera = shadowOf(screen).getNextStartedActivityForResult();
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction()));
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(output.getPath()).toPath(), photo);
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, state);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        T again = (T) Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup(state).get();
+        shadowOf(again).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        return again;
+    }
+
+    /** The device's media scanner, which Android asks about the camera's file: it keeps the file's URI. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @SuppressWarnings("unchecked")

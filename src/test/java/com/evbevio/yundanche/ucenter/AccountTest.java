@@ -33,6 +33,7 @@ import static com.evbevio.yundanche.ucenter.Steps.logIn;
 import static com.evbevio.yundanche.ucenter.Steps.stored;
 import static com.evbevio.yundanche.ucenter.Steps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,7 @@ public class AccountTest {
         tap(register, R.id.txt_reg_btn);
         AppHost.waitShown(register, register.getString(R.string.mobile_code_error));
         assertNull(backend().users.byMobile(mobile));
+        assertFalse(register.findViewById(R.id.txt_get_code).isEnabled());
 
         type(register, R.id.edit_code, code);
         tap(register, R.id.txt_reg_btn);

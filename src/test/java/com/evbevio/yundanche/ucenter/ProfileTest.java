@@ -215,9 +215,10 @@ public class ProfileTest {
         LoginUser user = signIn("13700000019");
         Activity profile = openProfile();
         tap(profile, R.id.layout_certification);
-        Activity cert = next(profile);
+        Activity form = next(profile);
         File front = jpeg(40, 25, Color.GREEN), back = jpeg(40, 25, Color.YELLOW);
-        pickImage(cert, R.id.txt_id_card_front, front);
+        tap(form, R.id.txt_id_card_front);
+        Activity cert = AppHost.photo(form, Files.readAllBytes(front.toPath()));
         pickImage(cert, R.id.txt_id_card_back, back);
         type(cert, R.id.txt_real_name, "张三");
         type(cert, R.id.txt_id_card, "110105194912310021");

@@ -41,6 +41,7 @@ import backend.Wallet;
 import static com.evbevio.yundanche.wallet.Wallets.rows;
 import static com.evbevio.yundanche.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,8 @@ public class WalletTest {
         tiles.getChildAt(2).performClick();
         assertEquals("立即充值(到账110.0元)", text(amount, R.id.btn_submit));
         amount.findViewById(R.id.btn_submit).performClick();
+        tiles.getChildAt(0).performClick();
+        assertFalse(amount.findViewById(R.id.btn_submit).isEnabled());
         AppHost.waitShown(amount, amount.getString(R.string.pay_failed));
         chooseWeChat(amount);
         amount.findViewById(R.id.btn_submit).performClick();
@@ -177,6 +180,8 @@ public class WalletTest {
         assertEquals(1, stored(current, 0).size());
 
         Wallets.account("13707030008").coupons.get(0).addProperty("sts", 1);
+        current.onPullDownToRefresh(view);
+        AppHost.waitFor(() -> rows(view.getRefreshableView(), R.id.txt_title).isEmpty());
         AppHost.find(current.getWindow().getDecorView(), current.getString(R.string.view_used_quan)).performClick();
         TicketActivity used = AppHost.next(current);
         assertEquals(used.getString(R.string.used_quan), text(used, R.id.txt_title));

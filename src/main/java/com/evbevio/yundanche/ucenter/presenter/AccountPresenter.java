@@ -22,10 +22,12 @@ import com.evbevio.yundanche.ucenter.model.FixedDepositAmountResult;
 import com.evbevio.yundanche.ucenter.model.GiveAmountResult;
 import com.evbevio.yundanche.ucenter.model.PayResult;
 import com.evbevio.yundanche.ucenter.model.SignResult;
+import com.evbevio.yundanche.ucenter.model.Ticket;
 import com.evbevio.yundanche.ucenter.model.TicketResult;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import retrofit2.Call;
@@ -145,13 +147,13 @@ public class AccountPresenter extends BaseUserPresenter<AccountContract.IAccount
                 // message.
                 if (response.body().getResult()==0) {
                     TicketResult result = response.body();
-                    // The tickets are cached only when present, but Arrays.asList below still
-                    // receives the array and throws on null.
+                    // The tickets are cached only when present; a reply without them (no coupons)
+                    // gives the view an empty page.
                     if (result.getTickets()!=null) {
                         mAccountRepository.saveTickets(context, result.getTickets());
                     }
                     if (mView!=null) {
-                        mView.refreshTicketAdapter(Arrays.asList(result.getTickets()));
+                        mView.refreshTicketAdapter(result.getTickets()==null ? new ArrayList<Ticket>() : Arrays.asList(result.getTickets()));
                     }
                 } else {
                     if (mView!=null) {
@@ -203,7 +205,7 @@ public class AccountPresenter extends BaseUserPresenter<AccountContract.IAccount
                     }
                 } else {
                     if (mView!=null) {
-                        mView.showMessage(response.message());
+                        mView.showMessage(response.body().getMsg());
                     }
                 }
             }
@@ -248,7 +250,7 @@ public class AccountPresenter extends BaseUserPresenter<AccountContract.IAccount
                     mGiveAmount = Integer.parseInt(response.body().getAmount());
                 } else {
                     if (mView!=null) {
-                        mView.showMessage(response.message());
+                        mView.showMessage(response.body().getMsg());
                     }
                 }
             }
@@ -308,7 +310,7 @@ public class AccountPresenter extends BaseUserPresenter<AccountContract.IAccount
                     }
                 } else {
                     if (mView!=null) {
-                        mView.showMessage(response.message());
+                        mView.showMessage(response.body().getMsg());
                     }
                 }
             }

@@ -65,8 +65,8 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContract.IF
 
     @Override
     public void findPassword(final Context context, final String mobile, String code, String npwd) {
-        // The entered code is checked against the one returned by requestMobileCode
-        if (mMobileCodeResult != null && mMobileCodeResult.getCode().equals(code)) {
+        // The server checks the entered code against the one it sent with this request number
+        if (mMobileCodeResult != null) {
             Call<LoginResult> call = mUserRepository.findPassword(mobile, code,
                     mMobileCodeResult.getNo(), npwd);
             call.enqueue(new SimpleCallback<LoginResult>(context, getCallManager()) {

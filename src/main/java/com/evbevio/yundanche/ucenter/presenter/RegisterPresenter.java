@@ -63,17 +63,21 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterV
         }
       }
     });
+    addCall(call);
   }
 
   @Override public void register(final Context context, final String mobile, final String password,
       String code) {
-    if (mMobileCodeResult != null && mMobileCodeResult.getCode().equals(code)) {
+    if (mMobileCodeResult != null) {
       final Call<BaseResult> call =
           mUserRepository.register(mobile, password, code, mMobileCodeResult.getNo());
       call.enqueue(new SimpleCallback<BaseResult>(context, getCallManager()) {
+        private boolean mLoggingIn;
+
         @Override public void onSuccess(Response<BaseResult> response) {
           super.onSuccess(response);
           if (response.body().getResult() == 0) {
+            mLoggingIn = true;
             login(context, mobile, password);
           } else {
             if (mView != null) {
@@ -91,7 +95,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterV
 
         @Override public void onFinish(Call<BaseResult> call) {
           super.onFinish(call);
-          if (mView != null) {
+          // After a registration the login that follows enables the UI when it ends.
+          if (mView != null && !mLoggingIn) {
             mView.enableUi();
           }
         }
@@ -116,9 +121,12 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterV
   private void login(final Context context, String mobile, String password) {
     final Call<LoginResult> call = mUserRepository.login(mobile, password);
     call.enqueue(new SimpleCallback<LoginResult>(context, getCallManager()) {
+      private boolean mRequestingUserInfo;
+
       @Override public void onSuccess(Response<LoginResult> response) {
         super.onSuccess(response);
         if (response.body().getResult() == 0) {
+          mRequestingUserInfo = true;
           requestUserInfo(context, response.body().getUserId());
         } else {
           if (mView != null) {
@@ -138,6 +146,14 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterV
         super.netUnavailable();
         if (mView != null) {
           mView.showMessage(context.getString(R.string.net_error));
+        }
+      }
+
+      @Override public void onFinish(Call<LoginResult> call) {
+        super.onFinish(call);
+        // requestUserInfo enables the UI when it ends.
+        if (mView != null && !mRequestingUserInfo) {
+          mView.enableUi();
         }
       }
     });

@@ -405,7 +405,7 @@ public class UserInfoPresenter extends BaseUserPresenter<UserInfoContract.IUserI
                 {
                     if (mView != null)
                     {
-                        mView.showMessage(response.message());
+                        mView.showMessage(response.body().getMsg());
                     }
                 }
             }
@@ -485,7 +485,7 @@ public class UserInfoPresenter extends BaseUserPresenter<UserInfoContract.IUserI
     @Override
     public void alterMobile(final Context context, final String mobile, String code, final String password)
     {
-        if (mMobileCodeResult == null || !mMobileCodeResult.getCode().equals(code))
+        if (mMobileCodeResult == null)
         {
             if (mView != null)
             {

@@ -34,7 +34,7 @@ public class AlterInfoActivity$$ViewBinder<T extends AlterInfoActivity> implemen
     view = finder.findRequiredView(source, R.id.edit_text, "field 'mEditText' and method 'onTextChanged'");
     target.mEditText = finder.castView(view, R.id.edit_text, "field 'mEditText'");
     unbinder.editTextView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editTextViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Only onTextChanged is forwarded; the other two callbacks are left empty.
@@ -69,6 +69,7 @@ public class AlterInfoActivity$$ViewBinder<T extends AlterInfoActivity> implemen
   protected static class InnerUnbinder<T extends AlterInfoActivity> implements Unbinder {
     private T target;
     View editTextView;
+    TextWatcher editTextViewTextWatcher;
     View imageClearView;
 
     protected InnerUnbinder(T target) {
@@ -91,7 +92,8 @@ public class AlterInfoActivity$$ViewBinder<T extends AlterInfoActivity> implemen
     protected void unbind(T target) {
       target.mToolBar = null;
       target.mTextLabel = null;
-      ((TextView) editTextView).addTextChangedListener(null);
+      ((TextView) editTextView).removeTextChangedListener(editTextViewTextWatcher);
+      editTextViewTextWatcher = null;
       target.mEditText = null;
       imageClearView.setOnClickListener(null);
       target.mImageClear = null;

@@ -38,7 +38,7 @@ public class AmountActivity$$ViewBinder<T extends AmountActivity> implements Vie
     target.mEtAmount = finder.castView(view, R.id.et_amount, "field 'mEtAmount'");
     // The view is kept so unbind can reach it after the target's field is nulled.
     unbinder.etAmountView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.etAmountViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Only onTextChanged is forwarded. The other two watcher callbacks are deliberately
@@ -81,6 +81,7 @@ public class AmountActivity$$ViewBinder<T extends AmountActivity> implements Vie
     private T target;
 
     View etAmountView;
+    TextWatcher etAmountViewTextWatcher;
 
     View btnSubmitView;
 
@@ -100,7 +101,8 @@ public class AmountActivity$$ViewBinder<T extends AmountActivity> implements Vie
       target.mToolbar = null;
       target.mTextAmount = null;
       target.mLayoutFixedChargeAmount = null;
-      ((TextView) etAmountView).addTextChangedListener(null);
+      ((TextView) etAmountView).removeTextChangedListener(etAmountViewTextWatcher);
+      etAmountViewTextWatcher = null;
       target.mEtAmount = null;
       target.mTextChargeArgument = null;
       // The click listener is cleared before the field is nulled, so a late click cannot reach a

@@ -57,6 +57,10 @@ public class AmountActivity extends BaseAccountActivity implements UIToolBar.OnT
     private int mSelectAmountIndex = -1;
     private double mChargeAmount = 0;
     private double mTotalAmount = 0;
+    /**
+     * True from submit until chargeFinish; the tiles' rebuild keeps submit disabled meanwhile.
+     */
+    private boolean mCharging;
 
     /**
      * 1 is Alipay and 2 is WeChat Pay, as set by the radio listener below. The default of 1
@@ -146,7 +150,7 @@ public class AmountActivity extends BaseAccountActivity implements UIToolBar.OnT
     private void refreshFixedAmountLayout() {
         mLayoutFixedChargeAmount.removeAllViews();
         if (mLayoutFixedChargeAmount != null) {
-            mTextSubmit.setEnabled(true);
+            mTextSubmit.setEnabled(!mCharging);
             for (int i = 0; i < mFixedChargeAmounts.length; i++) {
                 int[] fixedAmount = mFixedChargeAmounts[i];
                 addFixedAmountView(i, fixedAmount[0], fixedAmount[1]);
@@ -226,6 +230,7 @@ public class AmountActivity extends BaseAccountActivity implements UIToolBar.OnT
             // Submit stays disabled until the presenter calls chargeFinish, which stops double
             // charges.
             mTextSubmit.setEnabled(false);
+            mCharging = true;
             mAccountPresenter.charge(getApplicationContext(), "1", mPayWay, String.valueOf(mChargeAmount));
         }
     }
@@ -248,6 +253,7 @@ public class AmountActivity extends BaseAccountActivity implements UIToolBar.OnT
 
     @Override
     public void chargeFinish() {
+        mCharging = false;
         mTextSubmit.setEnabled(true);
     }
 

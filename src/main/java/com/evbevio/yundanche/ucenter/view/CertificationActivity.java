@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -80,7 +81,7 @@ public class CertificationActivity extends BaseUserInfoActivity implements UIToo
     private UIAlertDialog mSelectImageDialog;
     /**
      * Camera output target; it is recreated on every picker click, including album picks, where it
-     * stays unused.
+     * stays unused. It is kept in the saved state for a recreated screen.
      */
     private File mTempFile;
     CertificationReviewDialog mReviewDialog;
@@ -139,10 +140,10 @@ public class CertificationActivity extends BaseUserInfoActivity implements UIToo
             mTextIdCard.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             mTextIdCard.setText(loginUser.getIdCard());
 
-            Glide.with(getApplicationContext()).load(loginUser.getFrontImage()).asBitmap()
+            Glide.with(this).load(loginUser.getFrontImage()).asBitmap()
                     .placeholder(R.drawable.inset_id_card_front).error(R.drawable.inset_id_card_front)
                     .into(new DrawTopTarget(mTextIdCardFront));
-            Glide.with(getApplicationContext()).load(loginUser.getBackImage()).asBitmap()
+            Glide.with(this).load(loginUser.getBackImage()).asBitmap()
                     .placeholder(R.drawable.inset_id_card_back).error(R.drawable.inset_id_card_back)
                     .into(new DrawTopTarget(mTextIdCardBack));
 
@@ -233,6 +234,21 @@ public class CertificationActivity extends BaseUserInfoActivity implements UIToo
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera's result may come back to a recreated screen.
+        outState.putSerializable("tempFile", mTempFile);
+        outState.putInt("cerImageType", mCerImageType);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mTempFile = (File) savedInstanceState.getSerializable("tempFile");
+        mCerImageType = savedInstanceState.getInt("cerImageType", 1);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_SELECT_IMAGE) {
@@ -256,12 +272,12 @@ public class CertificationActivity extends BaseUserInfoActivity implements UIToo
 
                         if (mCerImageType == 1) {
                             mFrontImageFile = tmpFile;
-                            Glide.with(getApplicationContext()).load(Uri.fromFile(mFrontImageFile)).asBitmap()
+                            Glide.with(this).load(Uri.fromFile(mFrontImageFile)).asBitmap()
                                     .placeholder(R.drawable.inset_id_card_front).error(R.drawable.inset_id_card_front)
                                     .into(new DrawTopTarget(mTextIdCardFront));
                         } else {
                             mBackImageFile = tmpFile;
-                            Glide.with(getApplicationContext()).load(Uri.fromFile(mBackImageFile)).asBitmap()
+                            Glide.with(this).load(Uri.fromFile(mBackImageFile)).asBitmap()
                                     .placeholder(R.drawable.inset_id_card_back).error(R.drawable.inset_id_card_back)
                                     .into(new DrawTopTarget(mTextIdCardBack));
                         }
@@ -286,12 +302,12 @@ public class CertificationActivity extends BaseUserInfoActivity implements UIToo
 
                     if (mCerImageType == 1) {
                         mFrontImageFile = tmpFile;
-                        Glide.with(getApplicationContext()).load(Uri.fromFile(mFrontImageFile)).asBitmap()
+                        Glide.with(this).load(Uri.fromFile(mFrontImageFile)).asBitmap()
                                 .placeholder(R.drawable.inset_id_card_front).error(R.drawable.inset_id_card_front)
                                 .into(new DrawTopTarget(mTextIdCardFront));
                     } else {
                         mBackImageFile = tmpFile;
-                        Glide.with(getApplicationContext()).load(Uri.fromFile(mBackImageFile)).asBitmap()
+                        Glide.with(this).load(Uri.fromFile(mBackImageFile)).asBitmap()
                                 .placeholder(R.drawable.inset_id_card_back).error(R.drawable.inset_id_card_back)
                                 .into(new DrawTopTarget(mTextIdCardBack));
                     }

@@ -34,7 +34,7 @@ public class ChangeCellphoneActivity$$ViewBinder<T extends com.evbevio.yundanche
     // The unbinder keeps its own reference because target.mEtMobile is cleared during unbind
     // before the listener would be reached through it.
     unbinder.view2131558552 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.view2131558552TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Only onTextChanged is forwarded; the before and after callbacks are intentionally empty.
@@ -81,6 +81,7 @@ public class ChangeCellphoneActivity$$ViewBinder<T extends com.evbevio.yundanche
     private T target;
 
     View view2131558552;
+    TextWatcher view2131558552TextWatcher;
 
     View view2131558529;
 
@@ -99,7 +100,8 @@ public class ChangeCellphoneActivity$$ViewBinder<T extends com.evbevio.yundanche
 
     protected void unbind(T target) {
       target.mToolBar = null;
-      ((TextView) view2131558552).addTextChangedListener(null);
+      ((TextView) view2131558552).removeTextChangedListener(view2131558552TextWatcher);
+      view2131558552TextWatcher = null;
       target.mEtMobile = null;
       target.mEtPassword = null;
       target.mEtConfirmPassword = null;

@@ -157,4 +157,13 @@ public class ChangeCellphoneActivity extends BaseUserInfoActivity implements UIT
             }
         }, 1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep updating the views of a finished screen.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+    }
 }

@@ -26,7 +26,7 @@ public class FindPasswordActivity$$ViewBinder<T extends com.evbevio.yundanche.uc
     view = finder.findRequiredView(source, R.id.edit_mobile, "field 'mEtMobile' and method 'onMobileTextChanged'");
     target.mEtMobile = finder.castView(view, R.id.edit_mobile, "field 'mEtMobile'");
     unbinder.mobileView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.mobileViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onMobileTextChanged(s, start, before, count);
@@ -43,7 +43,7 @@ public class FindPasswordActivity$$ViewBinder<T extends com.evbevio.yundanche.uc
     view = finder.findRequiredView(source, R.id.edit_code, "field 'mEtCode' and method 'onPasswordOrCodeTextChanged'");
     target.mEtCode = finder.castView(view, R.id.edit_code, "field 'mEtCode'");
     unbinder.codeView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.codeViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onPasswordOrCodeTextChanged(s, start, before, count);
@@ -60,7 +60,7 @@ public class FindPasswordActivity$$ViewBinder<T extends com.evbevio.yundanche.uc
     view = finder.findRequiredView(source, R.id.edit_password, "field 'mEtPassword' and method 'onPasswordOrCodeTextChanged'");
     target.mEtPassword = finder.castView(view, R.id.edit_password, "field 'mEtPassword'");
     unbinder.passwordView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.passwordViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onPasswordOrCodeTextChanged(s, start, before, count);
@@ -135,10 +135,13 @@ public class FindPasswordActivity$$ViewBinder<T extends com.evbevio.yundanche.uc
     private T target;
 
     View mobileView;
+    TextWatcher mobileViewTextWatcher;
 
     View codeView;
+    TextWatcher codeViewTextWatcher;
 
     View passwordView;
+    TextWatcher passwordViewTextWatcher;
 
     View getCodeView;
 
@@ -164,13 +167,16 @@ public class FindPasswordActivity$$ViewBinder<T extends com.evbevio.yundanche.uc
     }
 
     protected void unbind(T target) {
-      ((TextView) mobileView).addTextChangedListener(null);
+      ((TextView) mobileView).removeTextChangedListener(mobileViewTextWatcher);
+      mobileViewTextWatcher = null;
       target.mEtMobile = null;
 
-      ((TextView) codeView).addTextChangedListener(null);
+      ((TextView) codeView).removeTextChangedListener(codeViewTextWatcher);
+      codeViewTextWatcher = null;
       target.mEtCode = null;
 
-      ((TextView) passwordView).addTextChangedListener(null);
+      ((TextView) passwordView).removeTextChangedListener(passwordViewTextWatcher);
+      passwordViewTextWatcher = null;
       target.mEtPassword = null;
 
       getCodeView.setOnClickListener(null);

@@ -100,7 +100,8 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
         mEtMobile.setEnabled(true);
         mEtCode.setEnabled(true);
         mEtPassword.setEnabled(true);
-        mTextGetCode.setEnabled(true);
+        // Get-code stays disabled while its countdown runs.
+        mTextGetCode.setEnabled(mCountDownTimer == null);
         mBtnFindPwd.setEnabled(true);
         mImageClear.setEnabled(true);
         mImageViewPassword.setEnabled(true);
@@ -134,8 +135,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
             // Disabled before the request so repeated taps can't send several codes. onFinish
             // enables it again after 60 s.
             mTextGetCode.setEnabled(false);
-            // Each request makes a new timer, and only the latest one is kept for the cancel in
-            // onDestroy.
+            // Each request makes a new timer, kept for the cancel in onDestroy until it finishes.
             mCountDownTimer = new CountDownTimer(60000L, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -147,6 +147,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
                 public void onFinish() {
                     mTextGetCode.setText(R.string.retry_send);
                     mTextGetCode.setEnabled(true);
+                    mCountDownTimer = null;
                 }
             };
             mCountDownTimer.start();

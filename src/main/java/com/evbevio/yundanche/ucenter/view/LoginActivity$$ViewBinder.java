@@ -28,7 +28,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     // The view is kept in the unbinder so its listener can still be detached after the target's
     // field is nulled.
     unbinder.mobileView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.mobileViewTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -46,7 +46,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     view = finder.findRequiredView(source, R.id.edit_password, "field 'mEditPassword' and method 'onPasswordTextChanged'");
     target.mEditPassword = finder.castView(view, R.id.edit_password, "field 'mEditPassword'");
     unbinder.passwordView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.passwordViewTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -119,8 +119,10 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     private T target;
 
     View mobileView;
+    TextWatcher mobileViewTextWatcher;
 
     View passwordView;
+    TextWatcher passwordViewTextWatcher;
 
     View imageClearView;
 
@@ -149,10 +151,12 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
      * touches those fields would fail on null.
      */
     protected void unbind(T target) {
-      ((TextView) mobileView).addTextChangedListener(null);
+      ((TextView) mobileView).removeTextChangedListener(mobileViewTextWatcher);
+      mobileViewTextWatcher = null;
       target.mEditMobile = null;
 
-      ((TextView) passwordView).addTextChangedListener(null);
+      ((TextView) passwordView).removeTextChangedListener(passwordViewTextWatcher);
+      passwordViewTextWatcher = null;
       target.mEditPassword = null;
 
       imageClearView.setOnClickListener(null);

@@ -31,7 +31,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     target.mEtMobile = finder.castView(view, R.id.edit_mobile, "field 'mEtMobile'");
     // The view is kept so unbind can detach its listeners later.
     unbinder.mobileView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.mobileViewTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -48,7 +48,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     view = finder.findRequiredView(source, R.id.edit_password, "field 'mEtPassword' and method 'onPasswordOrCodeTextChanged'");
     target.mEtPassword = finder.castView(view, R.id.edit_password, "field 'mEtPassword'");
     unbinder.passwordView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.passwordViewTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -65,7 +65,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     view = finder.findRequiredView(source, R.id.edit_code, "field 'mEtCode' and method 'onPasswordOrCodeTextChanged'");
     target.mEtCode = finder.castView(view, R.id.edit_code, "field 'mEtCode'");
     unbinder.codeView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.codeViewTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -133,10 +133,13 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     private T target;
 
     View mobileView;
+    TextWatcher mobileViewTextWatcher;
 
     View passwordView;
+    TextWatcher passwordViewTextWatcher;
 
     View codeView;
+    TextWatcher codeViewTextWatcher;
 
     View imageClearView;
 
@@ -161,11 +164,14 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
 
     protected void unbind(T target) {
       target.mToolBar = null;
-      ((TextView) mobileView).addTextChangedListener(null);
+      ((TextView) mobileView).removeTextChangedListener(mobileViewTextWatcher);
+      mobileViewTextWatcher = null;
       target.mEtMobile = null;
-      ((TextView) passwordView).addTextChangedListener(null);
+      ((TextView) passwordView).removeTextChangedListener(passwordViewTextWatcher);
+      passwordViewTextWatcher = null;
       target.mEtPassword = null;
-      ((TextView) codeView).addTextChangedListener(null);
+      ((TextView) codeView).removeTextChangedListener(codeViewTextWatcher);
+      codeViewTextWatcher = null;
       target.mEtCode = null;
       imageClearView.setOnClickListener(null);
       target.mImageClear = null;

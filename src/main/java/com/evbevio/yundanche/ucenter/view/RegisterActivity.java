@@ -191,7 +191,8 @@ public class RegisterActivity extends BaseActivity implements UIToolBar.OnToolBu
         mEtCode.setEnabled(true);
         mEtPassword.setEnabled(true);
         mTextRegArgument.setEnabled(true);
-        mTextGetCode.setEnabled(true);
+        // Get-code stays disabled while its countdown runs.
+        mTextGetCode.setEnabled(mCountDownTimer == null);
         // This enables the register button no matter whether the fields still pass checkNotNull.
         mBtnReg.setEnabled(true);
         mImageClear.setEnabled(true);
@@ -232,6 +233,7 @@ public class RegisterActivity extends BaseActivity implements UIToolBar.OnToolBu
             public void onFinish() {
                 mTextGetCode.setText(R.string.retry_send);
                 mTextGetCode.setEnabled(true);
+                mCountDownTimer = null;
             }
         };
         mCountDownTimer.start();

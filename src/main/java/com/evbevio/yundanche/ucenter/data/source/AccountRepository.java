@@ -74,9 +74,8 @@ public class AccountRepository {
 
     /**
      * Reads tickets from the local database on the io scheduler and delivers them on the main
-     * thread. It emits exactly one onNext and never calls onCompleted, so operators that wait for
-     * completion never finish. An exception from the query still reaches onError through
-     * Observable.create.
+     * thread: exactly one onNext, then onCompleted. An exception from the query still reaches
+     * onError through Observable.create.
      */
     public Observable<List<Ticket>> getTicketList(final Context context, final int status, final int page, final int pageSize) {
         return Observable.create(new Observable.OnSubscribe<List<Ticket>>() {
@@ -84,6 +83,7 @@ public class AccountRepository {
             public void call(Subscriber<? super List<Ticket>> subscriber) {
                 List<Ticket> tickets = DbService.getInstance(context).queryTicketList(status, page, pageSize);
                 subscriber.onNext(tickets);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

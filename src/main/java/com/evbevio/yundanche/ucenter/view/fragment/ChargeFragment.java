@@ -85,8 +85,8 @@ public class ChargeFragment extends BaseFragment implements AccountContract.ICha
 
   @Override
   public void updateChargeDetailList(ChargeDetailResult.ChargeDetail[] details) {
-    // A null or empty page leaves the list and the page counter unchanged, so a later pull-up asks
-    // for the same page again.
+    // A null or empty page leaves the page counter unchanged, so a later pull-up asks for the same
+    // page again.
     if (details != null && details.length > 0) {
       // Page 1 replaces the old rows. Later pages append.
       if (mCurrentPage == 1) {
@@ -95,6 +95,10 @@ public class ChargeFragment extends BaseFragment implements AccountContract.ICha
       mAdapter.addAll(Arrays.asList(details));
       mAdapter.notifyDataSetChanged();
       mCurrentPage++;
+    } else if (mCurrentPage == 1) {
+      // An empty page 1: no rows are left.
+      mAdapter.clear();
+      mAdapter.notifyDataSetChanged();
     }
   }
 
