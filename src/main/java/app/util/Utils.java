@@ -22,7 +22,6 @@ import com.evbevio.yundanche.R;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Date;
@@ -107,9 +106,8 @@ public class Utils {
      */
     public static void deleteCacheDir(Context context) {
         File file = getCacheDir(context);
-        // File.delete only removes an empty directory, so this does nothing while cached files
-        // remain inside.
-        file.delete();
+        // Removes the cached files with the folder.
+        FileUtils.deleteQuietly(file);
     }
 
     //用于生成不重复的文件名
@@ -138,9 +136,9 @@ public class Utils {
                 degree = 270;
             }
             if (degree != 0) {
-                // The name comes from the source file name's hash, so a second call for the same
-                // image reuses the earlier rotated file instead of decoding again.
-                rotateFile = new File(getCacheDir(context), String.valueOf(new File(imgPath).getName().hashCode())).getPath();
+                // The name comes from the source path's hash, so a second call for the same image
+                // reuses the earlier rotated file instead of decoding again.
+                rotateFile = new File(getCacheDir(context), String.valueOf(imgPath.hashCode())).getPath();
                 if (null == rotateFile || !new File(rotateFile).exists()) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -159,11 +157,13 @@ public class Utils {
                         Bitmap rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0, options.outWidth, options.outHeight, matrix, true);
                         if (null != rotateBitmap) {
                             bitmap.recycle();
-                            // If compress or close throws, the stream stays open and a partial
-                            // file may remain, which later calls will treat as already rotated.
-                            FileOutputStream stream = new FileOutputStream(rotateFile);
-                            rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                            stream.close();
+                            // Written beside it first and renamed when complete, so a failed
+                            // write never leaves a file that later calls take as rotated.
+                            File part = new File(rotateFile + ".part");
+                            try (FileOutputStream stream = new FileOutputStream(part)) {
+                                rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            }
+                            part.renameTo(new File(rotateFile));
                             rotateBitmap.recycle();
                         }
                     }
@@ -174,6 +174,10 @@ public class Utils {
         } catch (Exception ex) {
             ex.printStackTrace();
         } catch (Throwable e) {
+        }
+        // No rotated copy was made (the decode or the write failed): the input path is returned.
+        if (!new File(rotateFile).exists()) {
+            rotateFile = imgPath;
         }
 
         return rotateFile;
@@ -210,7 +214,7 @@ public class Utils {
                     ContentResolver cr = context.getContentResolver();
                     String DATA = "_data";
                     // Only the legacy "_data" column is read; a provider without it, or a null
-                    // cursor, is not handled, and the cursor is never closed.
+                    // cursor, is not handled.
                     Cursor cursor = cr.query(uri, new String[]{ DATA }, null, null, null);
 
                     // With no row the raw URI path set above is returned instead.
@@ -218,6 +222,7 @@ public class Utils {
                         int originalImageIndex = cursor.getColumnIndexOrThrow(DATA);
                         result = cursor.getString(originalImageIndex);
                     }
+                    cursor.close();
                 }
             }
         }
@@ -268,9 +273,10 @@ public class Utils {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = (int)Math.ceil(maxScale);
                     Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options);
-                    // The output stream is never closed, so the size check below may see bytes not
-                    // yet flushed.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(newImgFile));
+                    // The stream is closed before the size check below reads the file.
+                    try (FileOutputStream out = new FileOutputStream(newImgFile)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    }
                     //recycle
                     bitmap.recycle();
                     // From the second pass on source and destination are the same file, written
@@ -278,7 +284,7 @@ public class Utils {
                     imgFile = newImgFile;
                 }while(imgFile.length() > Constants.MAX_IMAGE_LENGTH);
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 // On failure this is whatever imgFile points to at that point, which is the partly
                 // written new file after the first pass.

@@ -25,6 +25,9 @@ import com.evbevio.yundanche.ucenter.model.LoginExpiredEvent;
 import com.evbevio.yundanche.ucenter.view.LoginActivity;
 import com.orhanobut.logger.Logger;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -118,6 +121,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     }
 
     public void checkPermission(final String ...permissions){
+            // Only one request can be pending, so the permissions asked for without a rationale
+            // go in a single request.
+            final List<String> requests = new ArrayList<>();
             Observable.from(permissions).subscribe(new Action1<String>() {
                 @Override
                 public void call(final String permission) {
@@ -133,7 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
                                         }
                                     }).show();
                         } else {
-                            ActivityCompat.requestPermissions(BaseActivity.this, new String[]{permission}, REQUEST_PERMISSION);
+                            requests.add(permission);
                         }
                     }
                 }
@@ -143,6 +149,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
                     throwable.printStackTrace();
                 }
             });
+            if (!requests.isEmpty()) {
+                ActivityCompat.requestPermissions(BaseActivity.this, requests.toArray(new String[requests.size()]), REQUEST_PERMISSION);
+            }
     }
 
     /**
@@ -171,27 +180,28 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
         if (permissions.length == 0) {
             return;
         }
-        // Only permissions[0] is examined, which fits because each request above carries exactly
-        // one permission.
-        if (permissions[0].equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Logger.i("Location permission has now been granted.");
-            } else {
-                Snackbar.make(mContentView, R.string.refuse_location_permission, Snackbar.LENGTH_SHORT).show();
-                // 不同意
-            }
-        } else if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Logger.i("WRITE_EXTERNAL_STORAGE permission has now been granted.");
-            } else {
-                Snackbar.make(mContentView, R.string.refuse_sdcard_permission, Snackbar.LENGTH_SHORT).show();
-            }
-        } else if (permissions[0].equals(Manifest.permission.READ_PHONE_STATE)) {
-            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Logger.i("READ_PHONE_STATE permission has now been granted.");
+        // A request may carry several permissions; each answer is looked at.
+        for (int i = 0; i < permissions.length; i++) {
+            if (permissions[i].equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                if (grantResults.length > i && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                    Logger.i("Location permission has now been granted.");
+                } else {
+                    Snackbar.make(mContentView, R.string.refuse_location_permission, Snackbar.LENGTH_SHORT).show();
+                    // 不同意
+                }
+            } else if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (grantResults.length > i && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                    Logger.i("WRITE_EXTERNAL_STORAGE permission has now been granted.");
+                } else {
+                    Snackbar.make(mContentView, R.string.refuse_sdcard_permission, Snackbar.LENGTH_SHORT).show();
+                }
+            } else if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
+                if (grantResults.length > i && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                    Logger.i("READ_PHONE_STATE permission has now been granted.");
 
-            } else {
-                Snackbar.make(mContentView, R.string.refuse_read_phone_state_permission, Snackbar.LENGTH_SHORT).show();
+                } else {
+                    Snackbar.make(mContentView, R.string.refuse_read_phone_state_permission, Snackbar.LENGTH_SHORT).show();
+                }
             }
         }
 

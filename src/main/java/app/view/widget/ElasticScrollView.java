@@ -120,9 +120,9 @@ public class ElasticScrollView extends ScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         Log.i(TAG, "scrollY:" + getScrollY());
         if (mOnScrollChangedListener != null) {
-            // Listeners are notified only while scaleView is at its resting height, so scroll
-            // events during a stretch are not reported.
-            if (scaleViewOriginHeight == scaleView.getMeasuredHeight())
+            // Listeners are notified only while scaleView (if any) is at its resting height, so
+            // scroll events during a stretch are not reported.
+            if (scaleView == null || scaleViewOriginHeight == scaleView.getMeasuredHeight())
                 mOnScrollChangedListener.onScrolled(getScrollY());
         }
     }
@@ -175,6 +175,7 @@ public class ElasticScrollView extends ScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:// 松手后回滚
+            case MotionEvent.ACTION_CANCEL:// A parent took the gesture: released as well
                 if (moveState != 0) {
                     // 做动画
                     if (moveState == -1) {

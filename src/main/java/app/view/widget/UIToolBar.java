@@ -55,15 +55,16 @@ public class UIToolBar extends FrameLayout implements View.OnClickListener {
         setLeftImage(a.getResourceId(1, INVALID_RES));
         setLeftText(a.getString(0));
         setTitle(a.getString(2));
-        // The default 0xFFFFFF has zero alpha, so an unset colour draws transparent text.
-        setTitleColor(a.getColor(6, 0xFFFFFF));
-        // The raw default 18 is passed to setTextSize, which treats it as sp, while a given
-        // attribute is a pixel dimension treated the same way.
-        setTitleSize(a.getDimension(5, 18));
+        // An unset colour is opaque white.
+        setTitleColor(a.getColor(6, 0xFFFFFFFF));
+        // setTextSize takes sp, so a given size (in pixels) is turned back into sp; the defaults
+        // are 18sp and 15sp.
+        float sp = getResources().getDisplayMetrics().scaledDensity;
+        setTitleSize(a.getDimension(5, 18 * sp) / sp);
         setRightImage(a.getResourceId(4, INVALID_RES));
         setRightText(a.getString(3));
-        setNavTextColor(a.getColor(8, 0xFFFFFF));
-        setNavTextSize(a.getDimension(7, 15));
+        setNavTextColor(a.getColor(8, 0xFFFFFFFF));
+        setNavTextSize(a.getDimension(7, 15 * sp) / sp);
 
         a.recycle();
     }
