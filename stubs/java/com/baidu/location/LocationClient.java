@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's LocationClient (a device): start() reports the fix at -Dlocation.lat/lng/addr.
+// Stand-in for the Baidu location SDK's LocationClient (a device): start() reports the fix at -Dlocation.lat/lng/addr; stop() drops a fix not yet reported.
 package com.baidu.location;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ public class LocationClient {
 
     private final List<BDLocationListener> mListeners = new ArrayList<>();
     private LocationClientOption mOption = new LocationClientOption();
+    private boolean mStarted;
 
     public LocationClient(Context context) {
     }
@@ -24,7 +25,12 @@ public class LocationClient {
         mListeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        mListeners.remove(listener);
+    }
+
     public void start() {
+        mStarted = true;
         final BDLocation location = new BDLocation(
                 Double.parseDouble(System.getProperty("location.lat", "22.5431")),
                 Double.parseDouble(System.getProperty("location.lng", "114.0579")),
@@ -32,10 +38,17 @@ public class LocationClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!mStarted) {
+                    return;
+                }
                 for (BDLocationListener listener : new ArrayList<>(mListeners)) {
                     listener.onReceiveLocation(location);
                 }
             }
         });
+    }
+
+    public void stop() {
+        mStarted = false;
     }
 }

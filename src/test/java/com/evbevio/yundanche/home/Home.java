@@ -142,12 +142,12 @@ final class Home {
         return no;
     }
 
-    /** Delivers a push as JPush would: the broadcast of a custom message or of an opened notification. */
+    /** Delivers a push as JPush would: the broadcast of a custom message or of an opened notification (a null action: none given). */
     static void push(String intentAction, String action, String oid, String text) {
         Context app = RuntimeEnvironment.getApplication();
         boolean custom = JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intentAction);
         app.sendBroadcast(new Intent(intentAction).addCategory(app.getPackageName()).setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"action\":\"" + action + "\",\"oid\":\"" + oid + "\"}")
+                .putExtra(JPushInterface.EXTRA_EXTRA, (action == null ? "{" : "{\"action\":\"" + action + "\",") + "\"oid\":\"" + oid + "\"}")
                 .putExtra(custom ? JPushInterface.EXTRA_MESSAGE : JPushInterface.EXTRA_ALERT, text));
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -32,7 +32,11 @@ public class PushTest {
     private static Intent opened(String action, String oid, String alert) {
         Home.push(JPushInterface.ACTION_NOTIFICATION_OPENED, action, oid, alert);
         Application app = RuntimeEnvironment.getApplication();
-        return shadowOf(app).getNextStartedActivity();
+        Intent next;
+        do { // past the permission requests
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     @Test
@@ -56,6 +60,7 @@ public class PushTest {
         Intent plain = opened("9", "", "新消息");
         assertEquals(HomeActivity.class.getName(), plain.getComponent().getClassName());
         assertNull(plain.getExtras());
+        assertNull(opened(null, "", "通知"));
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.model.LatLng;
 import com.evbevio.yundanche.AppHost;
 import com.evbevio.yundanche.R;
 import com.evbevio.yundanche.main.data.source.DataRepository;
@@ -39,6 +41,8 @@ public class ReserveTest {
         try {
             AppHost.tap(home.findViewById(R.id.btn_yuyue));
             assertTrue(AppHost.text(Home.dialog(home, "orderDialog"), R.id.txt_yuyue_tip).contains("保留90分钟"));
+            // The map moves while the dialog is open, which clears the selected bike.
+            Home.map(home).setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(22.5450, 114.0600)));
             Home.click(home, "orderDialog", R.id.btn_sure);
             AppHost.waitFor(() -> Home.visible(home, R.id.order_layout));
         } finally {

@@ -2,6 +2,9 @@ package com.evbevio.yundanche.service;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import backend.Service;
 
@@ -39,6 +42,10 @@ public class AboutTest {
         Ui.tap(more, "法律条款");
         AppArgumentActivity law = assertAgreement(more, "法律条款");
         assertNotNull(AppHost.find(law.findViewById(R.id.toolbar), "法律条款"));
+        // A dialog over the page pauses it: it keeps its one web view.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(law);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(law);
+        assertEquals(1, ((ViewGroup) law.findViewById(R.id.content_layout)).getChildCount());
 
         Ui.tap(more, "给我们评分");
         assertEquals("market://details?id=" + more.getPackageName(),

@@ -34,14 +34,16 @@ public class ReportTest {
     @Test
     public void reportWithPositionReasonsAndSixPhotosReachesTheServer() throws Exception {
         LoginUser user = Ui.signIn();
-        ReportActivity report = Ui.drawer(5);
+        ReportActivity opened = Ui.drawer(5);
+        Ui.tap(opened, "添加照片");
+        ReportActivity report = AppHost.photo(opened, "photo 1".getBytes(StandardCharsets.UTF_8));
         AppHost.tap(report, R.id.image_loc);
         String position = AppHost.text(report, R.id.edit_position);
         assertEquals(((DIApplication) report.getApplication()).mLocation.getAddrStr(), position);
         ((EditText) report.findViewById(R.id.edit_bike_number)).setText("YD0001");
         AppHost.tap(report, R.id.txt_damage_bike);
         ((EditText) report.findViewById(R.id.edit_reason)).setText("后轮漏气");
-        for (int i = 1; i <= 6; i++) {
+        for (int i = 2; i <= 6; i++) {
             takePhoto(report, "photo " + i);
         }
         assertEquals("(6/6)", AppHost.text(report, R.id.txt_image_count));

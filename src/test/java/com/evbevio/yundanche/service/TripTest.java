@@ -1,5 +1,6 @@
 package com.evbevio.yundanche.service;
 
+import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -25,6 +26,7 @@ import java.net.URL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,13 @@ public class TripTest {
         AppHost.backend().rides.recordRide(user.getUserId(), 45);
         MyTripActivity trips = Ui.drawer(0);
         AppHost.waitFor(() -> Ui.rows(trips, R.id.list_view_trip) == 1);
+        synchronized (AppHost.backend()) {
+            // The trip has not arrived yet: no share is offered.
+            Ui.tapRow(trips, R.id.list_view_trip, 0);
+            AppHost.tap(AppHost.next(trips), R.id.txt_right);
+            Dialog shown = ShadowDialog.getLatestDialog();
+            assertTrue(shown == null || shown.findViewById(R.id.text_wechat) == null);
+        }
         TripDetailActivity detail = openTrip(trips);
         AppHost.tap(detail, R.id.txt_comment);
         AppHost.settle();

@@ -112,6 +112,7 @@ public class FeedbackPresenter extends BaseDataPresenter<FeedbackContract.IFeedb
                 }
             }
         });
+        addCall(call);
     }
 
     @Override

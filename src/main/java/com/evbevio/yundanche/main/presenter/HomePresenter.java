@@ -313,12 +313,12 @@ public class HomePresenter extends BaseDataPresenter<HomeContract.IHomeView> imp
                     super.onSuccess(response);
                     if (response.body().getResult() == 0) {
                         // The comment dialog is read from mCurrentOrder before it is cleared,
-                        // because clearing nulls the field. The clear happens only while a view is
-                        // attached.
+                        // because clearing nulls the field. The order is cleared with or without a
+                        // view.
                         if (mView != null) {
                             mView.showCommentDialog(1, mCurrentOrder.getOrderId(), response.body());
-                            clearCurrentOrder(context);
                         }
+                        clearCurrentOrder(context);
                     } else if (response.body().getResult() == -3) {
                         clearCurrentOrder(context);
                         if (mView != null) {

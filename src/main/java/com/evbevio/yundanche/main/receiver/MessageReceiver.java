@@ -56,13 +56,13 @@ public class MessageReceiver extends BroadcastReceiver {
 					// 打开自定义的Activity
 					if(m != null){
 						m.setMsgContent(bundle.getString(JPushInterface.EXTRA_ALERT));
-						if(m.getAction().equals("1") || m.getAction().equals("2")) {
+						if("1".equals(m.getAction()) || "2".equals(m.getAction())) {
 							Intent i = new Intent(context, HomeActivity.class);
 							i.putExtra("action", m);
 							i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
 									Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							context.startActivity(i);
-						} else if(m.getAction().equals("6") || m.getAction().equals("7")) {
+						} else if("6".equals(m.getAction()) || "7".equals(m.getAction())) {
 							Intent i = new Intent(context, CustomerServiceActivity.class);
 							i.putExtra("action", "feedback");
 							i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -98,8 +98,8 @@ public class MessageReceiver extends BroadcastReceiver {
 				String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
 				if(extra != null) {
 					MessageAction m = new Gson().fromJson(extra, MessageAction.class);
-					m.setMsgContent(bundle.getString(JPushInterface.EXTRA_MESSAGE));
 					if(m != null){
+						m.setMsgContent(bundle.getString(JPushInterface.EXTRA_MESSAGE));
 
 						if(m.getAction().equals("1")){//自动结算
 							DataRepository dataRepository = new DataRepository();

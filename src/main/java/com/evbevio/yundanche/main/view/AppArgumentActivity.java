@@ -80,8 +80,9 @@ public class AppArgumentActivity extends BaseHelpActivity implements UIToolBar.O
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onStart() {
+        super.onStart();
+        // Paired with onStop, which removes the web view.
         setupWebView();
     }
 

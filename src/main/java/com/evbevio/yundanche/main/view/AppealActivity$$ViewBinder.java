@@ -35,7 +35,7 @@ public class AppealActivity$$ViewBinder<T extends AppealActivity> implements Vie
     target.mEtAppealContent = finder.castView(view, R.id.edit_appeal_content, "field 'mEtAppealContent'");
     // The view is kept so unbind can detach its listener after the activity's field is nulled.
     unbinder.contentView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.contentViewTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -74,6 +74,7 @@ public class AppealActivity$$ViewBinder<T extends AppealActivity> implements Vie
     private T target;
 
     View contentView;
+    TextWatcher contentViewTextWatcher;
 
     View submitView;
 
@@ -93,7 +94,8 @@ public class AppealActivity$$ViewBinder<T extends AppealActivity> implements Vie
       target.mToolBar = null;
       target.mTextAppealTitle = null;
       target.mTextDesc = null;
-      ((TextView) contentView).addTextChangedListener(null);
+      ((TextView) contentView).removeTextChangedListener(contentViewTextWatcher);
+      contentViewTextWatcher = null;
       target.mEtAppealContent = null;
       // The click listener is removed before the field is nulled, while submitView is still held.
       submitView.setOnClickListener(null);

@@ -753,13 +753,15 @@ public class HomeActivity extends BaseActivity implements UIToolBar.OnToolButton
             // 显示软键盘
             manager.showSoftInput(mDrawerLayout, InputMethodManager.SHOW_FORCED);
         } else {
+            // The bike is taken now: a map move while the dialog is open clears the selection.
+            final String bikeId = mSelectedBicycle.getId();
             final UnlockBicycleConfirmDialog unlockBicycleConfirmDialog = new UnlockBicycleConfirmDialog();
             unlockBicycleConfirmDialog.show(getSupportFragmentManager(), "unlockConfirmDialog");
             unlockBicycleConfirmDialog.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        unlockBike(mSelectedBicycle.getId());
+                        unlockBike(bikeId);
                     }
                     unlockBicycleConfirmDialog.dismiss();
                 }
@@ -1000,6 +1002,8 @@ public class HomeActivity extends BaseActivity implements UIToolBar.OnToolButton
 
     @Override
     public void showOrderBikeDialog(final ConfirmOrderBikeResult body) {
+        // The bike is taken now: a map move while the dialog is open clears the selection.
+        final AroundBicycleResult.BicycleLocation bicycle = mSelectedBicycle;
         final ConfirmDialog orderDialog = new ConfirmDialog();
         Bundle bundle = new Bundle();
         bundle.putString("bikeId", body.getBikeId());
@@ -1011,9 +1015,7 @@ public class HomeActivity extends BaseActivity implements UIToolBar.OnToolButton
                 orderDialog.dismiss();
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     showLoadingDialog(false, getString(R.string.ordering));
-                    // This uses mSelectedBicycle as it stands when the dialog is clicked. A map
-                    // touch in the meantime sets it to null.
-                    mHomePresenter.requestOrderBike(getApplicationContext(), body.getBikeId(), mSelectedBicycle.getNo(), mSelectedBicycle.getRgn(), mSelectedBicycle.getLng(), mSelectedBicycle.getLat());
+                    mHomePresenter.requestOrderBike(getApplicationContext(), body.getBikeId(), bicycle.getNo(), bicycle.getRgn(), bicycle.getLng(), bicycle.getLat());
                 } else {
                     // Declining the reservation drops the selection, so the next order request
                     // falls back to the nearest bike.
@@ -1179,6 +1181,9 @@ public class HomeActivity extends BaseActivity implements UIToolBar.OnToolButton
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        // Location updates stop with the screen.
+        mLocationClient.unRegisterLocationListener(mMyLocationListener);
+        mLocationClient.stop();
         // Timers are stopped here because Timer threads would otherwise keep running and polling
         // after the activity is gone.
         stopAllTimer();

@@ -3,6 +3,7 @@ package com.evbevio.yundanche.main.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -82,7 +83,8 @@ public class ReportActivity extends BaseActivity implements
     private List<String> mUploadFiles = new ArrayList<>();
     /**
      * Camera output target. It is recreated on every dialog choice, so only the most recent
-     * request's file is used when a result comes back.
+     * request's file is used when a result comes back. It is kept in the saved state for a
+     * recreated screen.
      */
     private File mTempFile;
 
@@ -202,6 +204,19 @@ public class ReportActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera's result may come back to a recreated screen.
+        outState.putSerializable("tempFile", mTempFile);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mTempFile = (File) savedInstanceState.getSerializable("tempFile");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
@@ -280,7 +295,7 @@ public class ReportActivity extends BaseActivity implements
         deleteImage.setImageResource(R.mipmap.jubao_close);
         RelativeLayout.LayoutParams deleteImageParams = (RelativeLayout.LayoutParams) deleteImage.getLayoutParams();
         // Places the close icon at the thumbnail's right edge, overlaying the image.
-        deleteImageParams.addRule(RelativeLayout.ALIGN_RIGHT, RelativeLayout.TRUE);
+        deleteImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         deleteImage.setLayoutParams(deleteImageParams);
         deleteImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -245,7 +245,10 @@ public class TripDetailActivity extends BaseActivity
 
     @Override
     public void onRightClick() {
-        mShareDialog.show();
+        // The share is built from the trip, so it is offered once the trip has arrived.
+        if (mTrip != null) {
+            mShareDialog.show();
+        }
     }
 
     @Override

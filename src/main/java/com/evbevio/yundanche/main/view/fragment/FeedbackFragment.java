@@ -108,8 +108,8 @@ public class FeedbackFragment extends BaseFragment implements
 
     @Override
     public void loadFeedbackSuccess(Feedback[] feedbackList) {
-        // An empty page leaves the list and page counter unchanged, so repeated pull-ups request
-        // the same page again.
+        // An empty page leaves the page counter unchanged, so repeated pull-ups request the same
+        // page again.
         if (feedbackList.length > 0) {
             // Page 1 replaces the contents; later pages append. Example: after pages 1 and 2 load,
             // mCurrentPage is 3.
@@ -118,6 +118,10 @@ public class FeedbackFragment extends BaseFragment implements
             mAdapter.addAll(Arrays.asList(feedbackList));
             mAdapter.notifyDataSetChanged();
             mCurrentPage++;
+        } else if (mCurrentPage == 1) {
+            // An empty page 1: no feedback is left.
+            mAdapter.clear();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
