@@ -80,8 +80,9 @@ public class TicketDao extends AbstractDao<Ticket, Long> {
         }
  
         String dateTo = entity.getDateTo();
-        if (dateTo != null) {
-            stmt.bindLong(4, dateToConverter.convertToDatabaseValue(dateTo));
+        Long dateToValue = dateTo == null ? null : dateToConverter.convertToDatabaseValue(dateTo);
+        if (dateToValue != null) {
+            stmt.bindLong(4, dateToValue);
         }
         stmt.bindLong(5, entity.getStatus());
     }
@@ -106,8 +107,9 @@ public class TicketDao extends AbstractDao<Ticket, Long> {
         }
  
         String dateTo = entity.getDateTo();
-        if (dateTo != null) {
-            stmt.bindLong(4, dateToConverter.convertToDatabaseValue(dateTo));
+        Long dateToValue = dateTo == null ? null : dateToConverter.convertToDatabaseValue(dateTo);
+        if (dateToValue != null) {
+            stmt.bindLong(4, dateToValue);
         }
         stmt.bindLong(5, entity.getStatus());
     }

@@ -25,12 +25,12 @@ public class DateToConverter implements PropertyConverter<String, Long> {
     }
 
     /**
-     * On a ParseException this stores 0, the epoch, rather than failing. A null input makes parse
-     * throw NullPointerException, which is not caught.
+     * On a ParseException this stores null, no date, rather than a false one. A null input makes
+     * parse throw NullPointerException, which is not caught.
      */
     @Override
     public Long convertToDatabaseValue(String entityProperty) {
-        long time = 0;
+        Long time = null;
         try {
             time = dateFormat.parse(entityProperty).getTime();
         } catch (ParseException e) {
