@@ -97,20 +97,18 @@ public class ElasticScrollView extends ScrollView {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ElasticScrollView);
-        // Styleable attributes are read by index; the indexes must match the order declared in
-        // R.styleable.ElasticScrollView.
-        animationDuration = ta.getInteger(4, 300);
-        moveFactor = ta.getFloat(3, 0.5f);
-        maxMoveDistance = ta.getDimension(0, 0);
-        topDrawable = ta.getDrawable(1);
+        animationDuration = ta.getInteger(R.styleable.ElasticScrollView_reboundDuration, 300);
+        moveFactor = ta.getFloat(R.styleable.ElasticScrollView_moveFactor, 0.5f);
+        maxMoveDistance = ta.getDimension(R.styleable.ElasticScrollView_dragMaxDistance, 0);
+        topDrawable = ta.getDrawable(R.styleable.ElasticScrollView_drawableAbove);
         if (topDrawable == null) {
             topDrawable = getResources().getDrawable(R.drawable.user_info_head_bg);
         }
-        bottomDrawable = ta.getDrawable(2);
+        bottomDrawable = ta.getDrawable(R.styleable.ElasticScrollView_drawableBelow);
         if (bottomDrawable == null) {
             bottomDrawable = getResources().getDrawable(R.color.theme_bg);
         }
-        scaleViewId = ta.getResourceId(5, 0);
+        scaleViewId = ta.getResourceId(R.styleable.ElasticScrollView_scaleView, 0);
         ta.recycle();
 
     }

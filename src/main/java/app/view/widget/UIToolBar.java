@@ -50,21 +50,20 @@ public class UIToolBar extends FrameLayout implements View.OnClickListener {
         mTextRight.setOnClickListener(this);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UIToolBar);
-        // Attributes are read by index and must match the order in R.styleable.UIToolBar; missing
-        // ones hide the related view.
-        setLeftImage(a.getResourceId(1, INVALID_RES));
-        setLeftText(a.getString(0));
-        setTitle(a.getString(2));
+        // Missing attributes hide the related view.
+        setLeftImage(a.getResourceId(R.styleable.UIToolBar_leftIcon, INVALID_RES));
+        setLeftText(a.getString(R.styleable.UIToolBar_leftCaption));
+        setTitle(a.getString(R.styleable.UIToolBar_midTitle));
         // An unset colour is opaque white.
-        setTitleColor(a.getColor(6, 0xFFFFFFFF));
+        setTitleColor(a.getColor(R.styleable.UIToolBar_titleTint, 0xFFFFFFFF));
         // setTextSize takes sp, so a given size (in pixels) is turned back into sp; the defaults
         // are 18sp and 15sp.
         float sp = getResources().getDisplayMetrics().scaledDensity;
-        setTitleSize(a.getDimension(5, 18 * sp) / sp);
-        setRightImage(a.getResourceId(4, INVALID_RES));
-        setRightText(a.getString(3));
-        setNavTextColor(a.getColor(8, 0xFFFFFFFF));
-        setNavTextSize(a.getDimension(7, 15 * sp) / sp);
+        setTitleSize(a.getDimension(R.styleable.UIToolBar_titleSize, 18 * sp) / sp);
+        setRightImage(a.getResourceId(R.styleable.UIToolBar_rightIcon, INVALID_RES));
+        setRightText(a.getString(R.styleable.UIToolBar_rightCaption));
+        setNavTextColor(a.getColor(R.styleable.UIToolBar_toolTextTint, 0xFFFFFFFF));
+        setNavTextSize(a.getDimension(R.styleable.UIToolBar_toolTextSize, 15 * sp) / sp);
 
         a.recycle();
     }
