@@ -121,8 +121,8 @@ public class UIAlertDialog extends Dialog {
         }
 
         public Builder setPositiveButton(OnButtonClickListener buttonClickListener) {
-            // -1 keeps the button's layout text instead of loading a string resource.
-            return setPositiveButton(-1, buttonClickListener);
+            // INVALID_RES_ID keeps the button's layout text instead of loading a string resource.
+            return setPositiveButton(INVALID_RES_ID, buttonClickListener);
         }
 
         public Builder setPositiveButton(@StringRes int resId, final OnButtonClickListener buttonClickListener) {
@@ -136,7 +136,7 @@ public class UIAlertDialog extends Dialog {
             mDialog.mPositiveButton.setVisibility(View.VISIBLE);
             mDialog.mDivider.setVisibility(View.VISIBLE);
             mDialog.mButtonLayout.setVisibility(View.VISIBLE);
-            if (resId != -1)
+            if (resId != INVALID_RES_ID)
                 mDialog.mPositiveButton.setText(mContext.getString(resId));
             // The positive button never dismisses the dialog by itself; the listener must do so.
             mDialog.mPositiveButton.setOnClickListener(new View.OnClickListener() {
@@ -151,11 +151,11 @@ public class UIAlertDialog extends Dialog {
         }
 
         public Builder setNegativeButton() {
-            return setNegativeButton(-1, null);
+            return setNegativeButton(INVALID_RES_ID, null);
         }
 
         public Builder setNegativeButton(OnButtonClickListener buttonClickListener) {
-            return setNegativeButton(-1, buttonClickListener);
+            return setNegativeButton(INVALID_RES_ID, buttonClickListener);
         }
 
         public Builder setNegativeButton(@StringRes int resId, final OnButtonClickListener buttonClickListener) {
@@ -167,7 +167,7 @@ public class UIAlertDialog extends Dialog {
             mDialog.mNegativeButton.setVisibility(View.VISIBLE);
             mDialog.mDivider.setVisibility(View.VISIBLE);
             mDialog.mButtonLayout.setVisibility(View.VISIBLE);
-            if (resId != -1)
+            if (resId != INVALID_RES_ID)
                 mDialog.mNegativeButton.setText(mContext.getString(resId));
             // The negative button always dismisses after the optional listener runs, even with a
             // null listener.
