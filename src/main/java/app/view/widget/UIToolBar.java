@@ -2,6 +2,7 @@ package app.view.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -54,15 +55,14 @@ public class UIToolBar extends FrameLayout implements View.OnClickListener {
         setLeftImage(a.getResourceId(R.styleable.UIToolBar_leftIcon, INVALID_RES));
         setLeftText(a.getString(R.styleable.UIToolBar_leftCaption));
         setTitle(a.getString(R.styleable.UIToolBar_midTitle));
-        // An unset colour is opaque white.
-        setTitleColor(a.getColor(R.styleable.UIToolBar_titleTint, 0xFFFFFFFF));
+        setTitleColor(a.getColor(R.styleable.UIToolBar_titleTint, Color.WHITE));
         // setTextSize takes sp, so a given size (in pixels) is turned back into sp; the defaults
         // are 18sp and 15sp.
         float sp = getResources().getDisplayMetrics().scaledDensity;
         setTitleSize(a.getDimension(R.styleable.UIToolBar_titleSize, 18 * sp) / sp);
         setRightImage(a.getResourceId(R.styleable.UIToolBar_rightIcon, INVALID_RES));
         setRightText(a.getString(R.styleable.UIToolBar_rightCaption));
-        setNavTextColor(a.getColor(R.styleable.UIToolBar_toolTextTint, 0xFFFFFFFF));
+        setNavTextColor(a.getColor(R.styleable.UIToolBar_toolTextTint, Color.WHITE));
         setNavTextSize(a.getDimension(R.styleable.UIToolBar_toolTextSize, 15 * sp) / sp);
 
         a.recycle();
