@@ -1,4 +1,4 @@
-// Stand-in backend, part 2: the fleet, reservations, unlock, rides, settlement, trips and comments.
+// Stand-in backend: the fleet, reservations, unlock, rides, settlement, trips and comments.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -259,7 +259,7 @@ public final class Rides {
     }
 
     /**
-     * For other areas' tests: records a ride of {@code minutes} by the user as ridden and settled,
+     * For tests: records a ride of {@code minutes} by the user as ridden and settled,
      * and gives its order id.
      */
     public String recordRide(String uid, int minutes) {

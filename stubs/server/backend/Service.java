@@ -1,4 +1,4 @@
-// Stand-in backend, part 4: app info and pages, help, feedback, appeals, messages and reports.
+// Stand-in backend: app info and pages, help, feedback, appeals, messages and reports.
 package backend;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Stand-in backend, part 1: users, SMS codes, profile, avatar, certification (2011-2020, 2045, 2046).
+// Stand-in backend: users, SMS codes, profile, avatar, certification (2011-2020, 2045, 2046).
 package backend;
 
 import com.google.gson.JsonObject;
