@@ -20,7 +20,7 @@ public class AppUtils {
             } else {
                 DateTime dateTime = DateTime.now();
                 long response = dateTime.getMillis() - dateTime.getMillisOfDay() - d.getTime();
-                if(response < 3600 * 24 * 1000) {
+                if(response < DateUtils.DAY_IN_MILLIS) {
                     dateStr = "昨天 " + new SimpleDateFormat("H:mm").format(d);
                 } else {
                     dateStr = new SimpleDateFormat("yy/M/dd H:mm").format(d);
