@@ -19,8 +19,8 @@ public class AppUtils {
                 dateStr = "今天 " + new SimpleDateFormat("H:mm").format(d);
             } else {
                 DateTime dateTime = DateTime.now();
-                long response = dateTime.getMillis() - dateTime.getMillisOfDay() - d.getTime();
-                if(response < DateUtils.DAY_IN_MILLIS) {
+                long beforeToday = dateTime.getMillis() - dateTime.getMillisOfDay() - d.getTime();
+                if(beforeToday < DateUtils.DAY_IN_MILLIS) {
                     dateStr = "昨天 " + new SimpleDateFormat("H:mm").format(d);
                 } else {
                     dateStr = new SimpleDateFormat("yy/M/dd H:mm").format(d);
