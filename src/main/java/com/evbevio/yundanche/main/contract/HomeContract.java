@@ -27,15 +27,15 @@ public class HomeContract {
          * Returns the map Overlay it adds, so the caller can keep it and later remove or change
          * that marker.
          */
-        Overlay addBikeMarker(AroundBicycleResult.BicycleLocation mBicycleLocation);
+        Overlay addBikeMarker(AroundBicycleResult.BicycleLocation bicycleLocation);
 
         void showOrderBikeDialog(ConfirmOrderBikeResult result);
 
         /**
-         * The score and text are given back together with the cancel result, so the dialog can
-         * show what the user entered.
+         * type 1 follows a cancelled reservation, type 2 a finished ride; orderId is the order to
+         * comment on.
          */
-        void showCommentDialog(int score, String text, CancelOrderResult result);
+        void showCommentDialog(int type, String orderId, CancelOrderResult result);
 
         void orderNotExistsOrAlreadyCanceled(String orderId);
 
@@ -51,7 +51,7 @@ public class HomeContract {
          * Coordinates are passed as strings here, while requestConfirmOrderBike and
          * findAroundBicycles take doubles.
          */
-        void requestOrderBike(Context context, String bikeNo, String bikeId, String orderId, String lon, String lat);
+        void requestOrderBike(Context context, String bikeId, String bikeNo, String region, String lon, String lat);
 
         void refreshOrder(Context context);
 
@@ -59,18 +59,15 @@ public class HomeContract {
 
         void findBikePosition(Context context);
 
-        void findAroundParks(Context context, LatLng mLatLng);
+        void findAroundParks(Context context, LatLng latLng);
 
         void findBike(Context context);
 
-        void requestConfirmOrderBike(Context context, double lon, double lat, String bikeNo);
+        void requestConfirmOrderBike(Context context, double lon, double lat, String bikeId);
 
-        void unlockBike(Context context, String orderId, LatLng latLng);
+        void unlockBike(Context context, String bikeId, LatLng latLng);
 
-        /**
-         * The last String is the comment text; its name is unrelated to the Context argument.
-         */
-        void commentOrder(Context context, String orderId, int score, String context1);
+        void commentOrder(Context context, String orderId, int score, String text);
 
         void findAroundBicycles(Context context, double lon, double lat, int distance);
 
