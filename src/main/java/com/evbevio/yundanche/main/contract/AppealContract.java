@@ -21,6 +21,6 @@ public class AppealContract {
     }
 
     public interface IAppealPresenter extends IDataPresenter<IAppealView> {
-        void submitAppeal(Context context, String name, String phone, int type);
+        void submitAppeal(Context context, String orderId, String content, int type);
     }
 }

@@ -23,10 +23,10 @@ public class MessageContract {
 
     public interface IMessagePresenter<T extends IView> extends IDataPresenter<T> {
         /**
-         * page, messageType and filter are sent together to pick one page of one kind of message.
+         * status, page and pageSize are sent together to pick one page of messages.
          */
-        void requestMessages(Context context, int page, int messageType, int filter);
+        void requestMessages(Context context, int status, int page, int pageSize);
 
-        void requestMessage(Context context, String n_id);
+        void requestMessage(Context context, String messageId);
     }
 }

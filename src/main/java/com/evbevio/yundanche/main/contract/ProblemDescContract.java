@@ -8,7 +8,7 @@ import app.view.IView;
 import com.evbevio.yundanche.main.model.FeeProblemDescResult;
 
 /**
- * Contract for showing fee problem descriptions for a given problem type.
+ * Contract for showing fee problem descriptions for a given order.
  */
 public class ProblemDescContract {
 
@@ -17,9 +17,6 @@ public class ProblemDescContract {
     }
 
     public interface IProblemDescPresenter extends IDataPresenter<IProblemDescView> {
-        /**
-         * problemType is a String, unlike the int type codes used by the help contract.
-         */
-        void requestFeeProblemDesc(Context context, String problemType);
+        void requestFeeProblemDesc(Context context, String orderId);
     }
 }

@@ -19,8 +19,8 @@ public class ReportContract {
 
     public interface IReportPresenter extends IDataPresenter<IReportView> {
         /**
-         * images is a list of strings sent along with the report text and phone.
+         * images is a list of file paths sent after the report itself.
          */
-        void uploadReport(Context context, String problem, String detail, String phone, List<String> images);
+        void uploadReport(Context context, String bikeNumber, String position, String content, List<String> images);
     }
 }
