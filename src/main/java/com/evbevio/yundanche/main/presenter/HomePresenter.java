@@ -400,7 +400,6 @@ public class HomePresenter extends BaseDataPresenter<HomeContract.IHomeView> imp
             @Override
             public void onSuccess(Response<UseBikeResult> response) {
                 super.onSuccess(response);
-                response.body().getResult();
                 // After a successful unlock the server order is fetched again, so the state
                 // switches from booked to riding with server data.
                 if (response.body().getResult() == 0) {
