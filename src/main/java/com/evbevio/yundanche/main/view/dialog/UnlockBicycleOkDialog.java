@@ -1,5 +1,6 @@
 package com.evbevio.yundanche.main.view.dialog;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -56,10 +57,9 @@ public class UnlockBicycleOkDialog extends BaseDialogFragment {
     @OnClick(R.id.btn_sure)
     public void sure(View view) {
         dismiss();
-        // Reports -3, the same value as DialogInterface.BUTTON_NEUTRAL; getDialog() may already be
-        // dismissed by then.
+        // Reports BUTTON_NEUTRAL; getDialog() may already be dismissed by then.
         if (mOnClickListener != null)
-            mOnClickListener.onClick(getDialog(), -3);
+            mOnClickListener.onClick(getDialog(), DialogInterface.BUTTON_NEUTRAL);
     }
 
 
