@@ -169,7 +169,7 @@ public class HomeActivity extends BaseActivity implements UIToolBar.OnToolButton
     private Overlay mCurrentBike;
     private boolean mShowParking = false;
     private String mOrderLeftTime;
-    private AppCompatActivity fontActivity;
+    private AppCompatActivity frontActivity;
     /**
      * Last fix in GCJ-02 coordinates, converted from the bd09ll that the location client returns;
      * it stays null until the first fix arrives, and unlocking is refused while it is null.
@@ -651,11 +651,11 @@ public class HomeActivity extends BaseActivity implements UIToolBar.OnToolButton
 
         // The dialog is shown on whatever activity is in front, which may not be this one. If
         // there is no front activity, nothing is shown and no listener is attached.
-        fontActivity = (AppCompatActivity) ((DIApplication) getApplicationContext()).getFrontActivity();
-        if (fontActivity != null) {
+        frontActivity = (AppCompatActivity) ((DIApplication) getApplicationContext()).getFrontActivity();
+        if (frontActivity != null) {
 
             try {
-                mOrderCommentDialog.show(fontActivity.getSupportFragmentManager(), "orderCommentDialog");
+                mOrderCommentDialog.show(frontActivity.getSupportFragmentManager(), "orderCommentDialog");
             } catch (Exception e) {
                 // show can throw, for example after the front activity has saved its state. The
                 // failure is only logged, and the listener below is still set.
