@@ -304,12 +304,12 @@ public class HomeActivity extends BaseActivity implements UIToolBar.OnToolButton
         if (bundle != null) {
             MessageAction action = intent.getParcelableExtra("action");
             if (action != null) {
-                String actionInt = action.getAction();
-                if ((actionInt.equals("1") || actionInt.equals("2"))) {
+                String actionCode = action.getAction();
+                if ((actionCode.equals("1") || actionCode.equals("2"))) {
                     mHomePresenter.refreshOrder(getApplicationContext());
-                    if (actionInt.equals("1")) {
+                    if (actionCode.equals("1")) {
                         autoSettle(action.getMsgContent());
-                    } else if (actionInt.equals("2")) {
+                    } else if (actionCode.equals("2")) {
                         // 请求当前订单的车辆轨迹
                         mHomePresenter.requestBikeTrack(getApplicationContext(), action.getOrderId());
                     }
