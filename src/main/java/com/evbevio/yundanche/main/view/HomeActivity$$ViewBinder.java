@@ -116,7 +116,7 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ViewBin
     target.mTextLockBikeTip = finder.castView(view, R.id.txt_lock_bike_tip, "field 'mTextLockBikeTip'");
     view = finder.findRequiredView(source, R.id.image_use_park, "field 'mImageUsePark' and method 'showParking'");
     target.mImageUsePark = finder.castView(view, R.id.image_use_park, "field 'mImageUsePark'");
-    unbinder.usParkView = view;
+    unbinder.useParkView = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -186,7 +186,7 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ViewBin
 
     View yyOverView;
 
-    View usParkView;
+    View useParkView;
 
     View useView;
 
@@ -252,7 +252,7 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ViewBin
 
       target.mTextLockBikeTip = null;
 
-      usParkView.setOnClickListener(null);
+      useParkView.setOnClickListener(null);
       target.mImageUsePark = null;
 
       target.mImageUserMsg = null;
