@@ -226,7 +226,7 @@ public class ReportActivity extends BaseActivity implements
                     if (data.getData() != null) {
                         fileUri = data.getData();
                     } else if (data.getParcelableExtra("data") != null) {
-                        fileUri = (Uri) data.getParcelableExtra("data");
+                        fileUri = data.getParcelableExtra("data");
                     }
                     String path = Utils.uriToFilePath(getApplicationContext(), fileUri);
                     if (path != null) {
