@@ -27,11 +27,11 @@ public class AccountContract {
 
         void getFixedDepositAmount(Context context);
 
-        void getAmount(Context context, boolean isShowLoading);
+        void getAmount(Context context, boolean shouldUpdateNet);
 
         void getFixedChargeAmountList(Context context);
 
-        void requestTicket(Context context, int pageIndex, int pageSize, int status);
+        void requestTicket(Context context, int status, int page, int pageSize);
 
         /**
          * The money and renew count are passed as strings, exactly as entered, and are not parsed
@@ -59,7 +59,7 @@ public class AccountContract {
 
         void updateAmount(AmountResult amount);
 
-        void updateFixedDepositAmount(String fixedDepositAmount, String afterFixedDepositAmount);
+        void updateFixedDepositAmount(String depositAmount, String preAmount);
 
         void refreshTicketAdapter(List<Ticket> ticketList);
 

@@ -20,8 +20,8 @@ public class RegisterContract {
 
     public interface IRegisterPresenter extends IPresenter<IRegisterView> {
 
-        void register(Context context, String phone, String code,
-            String password);
+        void register(Context context, String phone, String password,
+            String code);
 
         /**
          * Usually called before register, since register takes the code this sends.

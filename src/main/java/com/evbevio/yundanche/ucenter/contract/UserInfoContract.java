@@ -35,9 +35,9 @@ public class UserInfoContract {
         /**
          * The code is the one sent by requestMobileCode to the new mobile.
          */
-        void alterMobile(Context context, String oldMobile, String newMobile, String code);
+        void alterMobile(Context context, String mobile, String code, String password);
 
-        void uploadUserInfo(Context context, String account, int genderValue);
+        void uploadUserInfo(Context context, String nickName, int sex);
 
     }
 
