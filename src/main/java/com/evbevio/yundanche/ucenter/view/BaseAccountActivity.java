@@ -43,7 +43,7 @@ public abstract class BaseAccountActivity extends BaseActivity implements Accoun
     }
 
     @Override
-    public void updateAmount(AmountResult dataDic) {
+    public void updateAmount(AmountResult amount) {
 
     }
 
@@ -58,7 +58,7 @@ public abstract class BaseAccountActivity extends BaseActivity implements Accoun
     }
 
     @Override
-    public void updateFixedDepositAmount(String depositAmount, String fixedDepositTerm) {
+    public void updateFixedDepositAmount(String depositAmount, String preAmount) {
 
     }
 

@@ -59,7 +59,7 @@ public abstract class BaseUserInfoActivity extends BaseActivity implements UserI
     }
 
     @Override
-    public void uploadAvatarSuccess(String filePath) {
+    public void uploadAvatarSuccess(String avatarUrl) {
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class BaseUserInfoActivity extends BaseActivity implements UserI
     }
 
     @Override
-    public void uploadIdCardSuccess(int result) {
+    public void uploadIdCardSuccess(int idCardImageType) {
     }
 
     @Override
