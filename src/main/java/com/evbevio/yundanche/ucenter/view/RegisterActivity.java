@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
@@ -102,7 +103,7 @@ public class RegisterActivity extends BaseActivity implements UIToolBar.OnToolBu
                 // drawn in a fixed teal.
                 ds.setColor(Color.argb(255, 3, 190, 190));
             }
-        }, 13, 18, 18);
+        }, 13, 18, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         mTextRegArgument.setText(regArgument);
     }
 

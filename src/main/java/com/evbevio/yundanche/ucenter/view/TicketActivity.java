@@ -105,7 +105,7 @@ public class TicketActivity extends BaseAccountActivity implements UIToolBar.OnT
         // Padding is converted from dp to pixels. For example, at density 2.0, 15dp becomes 30px
         // and 25dp becomes 50px.
         layout.setPadding((int) (density * 15), (int) (25 * density), (int) (15 * density), 0);
-        layout.addView(btnUsedTicket, new LinearLayout.LayoutParams(-1, -1));
+        layout.addView(btnUsedTicket, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         return layout;
     }
 
