@@ -20,11 +20,11 @@ public class ChargeDetailAdapter$ChargeDetailHolder$$ViewBinder<T extends Charge
     View view;
     // findRequiredView fails when an id is missing from the layout, so a layout without
     // txt_amount, txt_date or txt_source fails binding instead of leaving a null field.
-    view = (View) finder.findRequiredView(source, R.id.txt_amount, "field 'mTextAmount'");
+    view = finder.findRequiredView(source, R.id.txt_amount, "field 'mTextAmount'");
     target.mTextAmount = finder.castView(view, R.id.txt_amount, "field 'mTextAmount'");
-    view = (View) finder.findRequiredView(source, R.id.txt_date, "field 'mTextDate'");
+    view = finder.findRequiredView(source, R.id.txt_date, "field 'mTextDate'");
     target.mTextDate = finder.castView(view, R.id.txt_date, "field 'mTextDate'");
-    view = (View) finder.findRequiredView(source, R.id.txt_source, "field 'mTextSource'");
+    view = finder.findRequiredView(source, R.id.txt_source, "field 'mTextSource'");
     target.mTextSource = finder.castView(view, R.id.txt_source, "field 'mTextSource'");
     return unbinder;
   }

@@ -20,11 +20,11 @@ public class TicketAdapter$TicketViewHolder$$ViewBinder<T extends TicketAdapter.
     View view;
     // findRequiredView fails on a missing id, so every one of the three views must exist in
     // item_ticket.
-    view = (View) finder.findRequiredView(source, R.id.txt_amount, "field 'mTextAmount'");
+    view = finder.findRequiredView(source, R.id.txt_amount, "field 'mTextAmount'");
     target.mTextAmount = finder.castView(view, R.id.txt_amount, "field 'mTextAmount'");
-    view = (View) finder.findRequiredView(source, R.id.txt_date_to, "field 'mTextDateTo'");
+    view = finder.findRequiredView(source, R.id.txt_date_to, "field 'mTextDateTo'");
     target.mTextDateTo = finder.castView(view, R.id.txt_date_to, "field 'mTextDateTo'");
-    view = (View) finder.findRequiredView(source, R.id.txt_title, "field 'mTextTitle'");
+    view = finder.findRequiredView(source, R.id.txt_title, "field 'mTextTitle'");
     target.mTextTitle = finder.castView(view, R.id.txt_title, "field 'mTextTitle'");
     return unbinder;
   }
