@@ -201,8 +201,8 @@ public class UserInfoPresenter extends BaseUserPresenter<UserInfoContract.IUserI
     public void requestUserInfo(final Context context, String userId)
     {
         final LoginUser loginUser = getLoginUser(context);
-        Call<UserResult> userResult = mUserRepository.requestUserInfo(loginUser.getUserId());
-        userResult.enqueue(new SimpleCallback<UserResult>(context, getCallManager())
+        Call<UserResult> call = mUserRepository.requestUserInfo(loginUser.getUserId());
+        call.enqueue(new SimpleCallback<UserResult>(context, getCallManager())
         {
             @Override
             public void onSuccess(Response<UserResult> response)
@@ -253,7 +253,7 @@ public class UserInfoPresenter extends BaseUserPresenter<UserInfoContract.IUserI
                 }
             }
         });
-        addCall(userResult);
+        addCall(call);
     }
 
     @Override

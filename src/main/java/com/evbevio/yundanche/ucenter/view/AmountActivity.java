@@ -178,13 +178,13 @@ public class AmountActivity extends BaseAccountActivity implements UIToolBar.OnT
         lp.height = (int) (50 * getResources().getDisplayMetrics().density);
         view.setLayoutParams(lp);
 
-        TextView mTextAmount = (TextView) view.findViewById(R.id.txt_amount);
-        mTextAmount.setText(amount + "元");
-        TextView mTextGiveAmount = (TextView) view.findViewById(R.id.txt_give_amount);
+        TextView textAmount = (TextView) view.findViewById(R.id.txt_amount);
+        textAmount.setText(amount + "元");
+        TextView textGiveAmount = (TextView) view.findViewById(R.id.txt_give_amount);
         if (giveAmount > 0) {
-            mTextGiveAmount.setText("赠送：" + giveAmount + "元");
+            textGiveAmount.setText("赠送：" + giveAmount + "元");
         } else {
-            mTextGiveAmount.setVisibility(View.GONE);
+            textGiveAmount.setVisibility(View.GONE);
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override
